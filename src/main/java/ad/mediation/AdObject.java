@@ -1,0 +1,4 @@
+package ad.mediation;
+
+public interface AdObject {
+}

@@ -1,0 +1,19 @@
+package ad.mediation;
+
+final class AdRetryListenerTwo implements AdListener2 {
+
+	@Override
+	public void onDismissScreen(AdObject arg0) {
+
+	}
+
+	@Override
+	public void onFailedToReceiveAd(AdObject arg0) {
+		AdManager.messageHandler.sendEmptyMessage(106);
+	}
+
+	@Override
+	public void onReceiveAd(AdObject arg0) {
+		AdManager.mediationIndex = 0;
+	}
+}

@@ -1,0 +1,10 @@
+package ad.mediation;
+
+import android.content.Context;
+
+public class DisplayInitializer {
+
+	public static void init(Context ctx) {
+		DisplayInfo.init(ctx);
+	}
+}

@@ -1,0 +1,28 @@
+package ad.mediation;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Logs the overlay click and opens the action url. The dialog stays open.
+ */
+class OverlayClickListener implements View.OnClickListener {
+	final SplashDialog2 dialog;
+	final Context context;
+	final String url;
+	
+	OverlayClickListener(SplashDialog2 dialog, Context context, String url) {
+		this.dialog = dialog;				
+		this.context = context;
+		this.url = url;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		AdUtils.logEvent(context, "op_launch1_click");
+		AdUtils.openUrl(
+			context,
+			url
+		);
+	}
+}

@@ -1,0 +1,5 @@
+package ad.mediation;
+
+class SharedHolder {
+	static MarketEnvironment helper = new MarketEnvironment();
+}
