@@ -16,6 +16,9 @@ public class AdData implements Comparable {
 	public int level;
 	public int priority = 0;
 	public String category;
+	public String countries;
+	public String excludedCountries;
+	public int hitCount;
 
 	public int comparePriority(AdData alien) {
 		return this.priority - alien.priority;

@@ -328,7 +328,7 @@ public class AdManager {
 			selfMediationIndex = 0;
 			currentAdNetwork = "self";
 		} else {
-			String adSource = Config.pushList.get(selfMediationIndex).network;
+			String adSource = ((ItemInfo) Config.pushList.get(selfMediationIndex)).name;
 			selfMediationIndex++;
 			// Message 105 asks the handler to try the next source, so an unavailable or unknown
 			// network moves the chain forward.
@@ -598,7 +598,7 @@ public class AdManager {
 			}
 			return;
 		}
-		String nextAd = Config.splashList.get(mediationIndex).network;
+		String nextAd = ((ItemInfo) Config.splashList.get(mediationIndex)).name;
 		mediationIndex++;
 		if (nextAd.equalsIgnoreCase("admob")) {
 			showAdmobBanner(currentActivity);
@@ -778,7 +778,7 @@ public class AdManager {
 		welcomeLayout = new RelativeLayout(activity);
 		welcomeLayout.setBackgroundColor(0xd5ffffff);
 		ImageView splashLogo = new ImageView(activity);
-		splashLogo.setBackgroundResource(ResourceUtil.getResourceId(activity, "gameone_title_welcome"));
+		splashLogo.setBackgroundResource(AdUtils.getResourceId(activity, "gameone_title_welcome"));
 		RelativeLayout.LayoutParams splashLogoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		splashLogoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		welcomeLayout.addView(splashLogo, splashLogoParams);

@@ -26,7 +26,7 @@ final class AdMessageHandler extends Handler {
 			AdManager.resetBannerViews();
 			break;
 		case 120:
-			AdManager.allowSmartBanners();
+			AdManager.startAds();
 			break;
 		case 106:
 			AdManager.showNextMediatedBanner();

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdListener;
  */
 class AdMobInterstitialListener extends AdListener {
 	
-	final AdMobInterstitial owner;
+	final AdObject owner;
 	final AdListener2 listener;
 
-	AdMobInterstitialListener(AdMobInterstitial owner, AdListener2 adListener) {
+	AdMobInterstitialListener(AdObject owner, AdListener2 adListener) {
 		super();
 		this.owner = owner;
 		this.listener = adListener;

@@ -1,4 +1,8 @@
 package ad.mediation;
 
 public interface AdObject {
+
+	public void load();
+
+	public void setListener(AdListener2 adListener);
 }

@@ -110,7 +110,7 @@ public class ExitDialog extends RelativeLayout {
 		// The more button exists only while the switch is on; it is added between yes and cancel,
 		// so its position shifts the others.
 		ImageButton btn_more = null;
-		if (AdSwitch.isMoreEnabled()) {
+		if (MoreDialog.hasAppData()) {
 			btn_more = new ImageButton(context);
 			btn_more.setImageResource(AdUtils.getResourceId(context,
 					"gameone_btns_more"));
@@ -136,9 +136,9 @@ public class ExitDialog extends RelativeLayout {
 		// Listeners are attached after the tree is attached; the close button uses its own
 		// listener, separate from cancel.
 		addView(rl, p);
-		btn_yes.setOnClickListener(new ExitYesClickListener(this));
-		btn_cancel.setOnClickListener(new ExitNoClickListener(this));
-		btn_close.setOnClickListener(new ExitCloseClickListener(this));
+		btn_yes.setOnClickListener(new ExitClickListener(this));
+		btn_cancel.setOnClickListener(new SimpleCancelClickListener(this));
+		btn_close.setOnClickListener(new CancelClickListener(this));
 	}
 
 	/**
@@ -152,11 +152,11 @@ public class ExitDialog extends RelativeLayout {
 		LayoutParams p = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 
-		AdItem item1 = null;
-		AdItem item2 = null;
+		AppData item1 = null;
+		AppData item2 = null;
 		// with a single app the dialog is shorter by one item row
 		int jianjouJ = 0;
-		List<AdItem> allAppList = SplashDialog.getDistinctApps();
+		List<AppData> allAppList = SplashDialog.getDistinctApps();
 		if (allAppList.size() == 1) {
 			item1 = allAppList.get(0);
 			jianjouJ = 90;
@@ -289,7 +289,7 @@ public class ExitDialog extends RelativeLayout {
 			// no margins.
 			rla2.addView(btn_freeb, p6);
 			final String url2 = item2.packageName;
-			btn_freeb.setOnClickListener(new SecondItemFreeClickListener(this,
+			btn_freeb.setOnClickListener(new ItemFreeClickListener(this,
 					context, url2));
 
 			ImageView imgbtn2 = new ImageView(context);
@@ -360,13 +360,13 @@ public class ExitDialog extends RelativeLayout {
 		ll_popup_button.addView(btn_yes, p8);
 
 		ImageButton btn_more = null;
-		if (AdSwitch.isMoreEnabled()) {
+		if (MoreDialog.hasAppData()) {
 			btn_more = new ImageButton(context);
 			btn_more.setImageResource(AdUtils.getResourceId(context,
 					"gameone_btns_more"));
 			btn_more.setBackgroundColor(Color.TRANSPARENT);
 			ll_popup_button.addView(btn_more, p8);
-			btn_more.setOnClickListener(new ItemMoreClickListener(this));
+			btn_more.setOnClickListener(new SimpleMoreClickListener(this));
 		}
 
 		ImageButton btn_cancel = new ImageButton(context);
@@ -384,8 +384,8 @@ public class ExitDialog extends RelativeLayout {
 		rl2.addView(btn_close, p4);
 
 		addView(rl, p);
-		btn_yes.setOnClickListener(new ItemYesClickListener(this));
-		btn_cancel.setOnClickListener(new ItemCancelClickListener(this));
+		btn_yes.setOnClickListener(new ExitClickListener(this));
+		btn_cancel.setOnClickListener(new CancelClickListener(this));
 		// The corner close button routes to cancel, not exit.
 		btn_close.setOnClickListener(new CancelClickListener(this));
 	}
@@ -431,7 +431,7 @@ public class ExitDialog extends RelativeLayout {
 		ll_popup_button.addView(btn_yes, p20);
 
 		ImageButton btn_more = null;
-		if (AdSwitch.isMoreEnabled()) {
+		if (MoreDialog.hasAppData()) {
 			btn_more = new ImageButton(context);
 			btn_more.setImageResource(AdUtils.getResourceId(context,
 					"gameone_btns_more"));
@@ -469,7 +469,7 @@ public class ExitDialog extends RelativeLayout {
 		// Decodes the splash image file on the calling thread. If decoding fails, the drawable
 		// holds no bitmap and no image is shown.
 		iv_bg.setBackgroundDrawable(new BitmapDrawable(BitmapFactory
-				.decodeFile(SplashDialog.getSplash().imagePath)));
+				.decodeFile(SplashDialog.getSplash().description)));
 
 		LayoutParams p4a = new LayoutParams(
 				(int) (ScreenUtil.getDensity() * 70),
@@ -538,7 +538,7 @@ public class ExitDialog extends RelativeLayout {
 		ImageView iv_bg = new ImageView(context);
 		rlItems.addView(iv_bg, bp);
 		iv_bg.setBackgroundDrawable(new BitmapDrawable(BitmapFactory
-				.decodeFile(SplashDialog.getSplash().imagePath)));
+				.decodeFile(SplashDialog.getSplash().description)));
 		iv_bg.setOnClickListener(new SplitBannerClickListener(this, context));
 
 		LayoutParams p4a = new LayoutParams(
@@ -587,7 +587,7 @@ public class ExitDialog extends RelativeLayout {
 		rl3aa.addView(rlBtns1, p25);
 
 		TextView title = new TextView(context);
-		title.setText(SplashDialog.getSplash().title);
+		title.setText(SplashDialog.getSplash().name);
 		title.setTextColor(Color.WHITE);
 		title.setTextSize(22);
 		title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
@@ -638,7 +638,7 @@ public class ExitDialog extends RelativeLayout {
 		btn2.addView(btn_view);
 
 		ImageButton btn_more = null;
-		if (AdSwitch.isMoreEnabled()) {
+		if (MoreDialog.hasAppData()) {
 			btn_more = new ImageButton(context);
 			btn_more.setImageResource(AdUtils.getResourceId(context,
 					"gameone_btns_more"));
@@ -647,7 +647,7 @@ public class ExitDialog extends RelativeLayout {
 			btn_more.setOnClickListener(new SplitMoreClickListener(this));
 		}
 		// Get opens the splash app's store page, like tapping the image.
-		btn_view.setOnClickListener(new SplitGetClickListener(this, context));
+		btn_view.setOnClickListener(new SplitBannerClickListener(this, context));
 
 		RelativeLayout rl23bt = new RelativeLayout(context);
 		rl23.addView(rl23bt, p24);
@@ -674,8 +674,8 @@ public class ExitDialog extends RelativeLayout {
 		btn_cancel.setBackgroundColor(Color.TRANSPARENT);
 		rlBtns2.addView(btn_cancel);
 
-		btn_yes.setOnClickListener(new SplitYesClickListener(this));
-		btn_cancel.setOnClickListener(new SplitCancelClickListener(this));
+		btn_yes.setOnClickListener(new ExitClickListener(this));
+		btn_cancel.setOnClickListener(new SimpleCancelClickListener(this));
 
 		LayoutParams p19ra = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);

@@ -32,20 +32,15 @@ public class ImageDownloadTask implements Runnable {
 	@Override
 	public void run() {
 		HttpURLConnection conn = null;
-		String imgKey = "";
+		// The cache file is "img-" plus the hash of the last path segment, or of the whole url when
+		// there is no slash past index 0, as the rest of the code names cached images.
+		String imgKey = this.url.substring(this.url.lastIndexOf('/') > 0 ? this.url.lastIndexOf('/') + 1 : 0);
 		try {
 			try {
-				GameApplication.queueMap.put("img-"+this.url.hashCode(), true);
+				GameApplication.queueMap.put("img-"+imgKey.hashCode(), true);
 				URL url = new URL(this.url);
 				conn = (HttpURLConnection) url.openConnection();
 				InputStream is = conn.getInputStream();
-				int last = this.url.lastIndexOf('/');
-				// With no slash, or only one at index 0, imgKey stays empty.
-				if(last>0) {
-					imgKey = this.url.substring(last+1);
-					imgKey = "img-"+imgKey.hashCode();
-				}
-				
 				FileOutputStream fos = new FileOutputStream(GameApplication.BITMAPCACHE
 						+ File.separator + "img-"
 						+ imgKey.hashCode());
@@ -65,7 +60,7 @@ public class ImageDownloadTask implements Runnable {
 			try {
 				Bitmap bm = BitmapFactory.decodeFile(GameApplication.BITMAPCACHE
 						+ File.separator + "img-"
-						+ this.url.hashCode());
+						+ imgKey.hashCode());
 				ImageResult result = new ImageResult(view);
 				result.bitmap = bm;
 				result.cacheKey = imgKey;

@@ -18,8 +18,8 @@ public class QqBanner extends RelativeLayout implements  AdObject {
 		super(activity);
 
 		 adView = new AdView(activity, AdSize.BANNER,
-				Config.qqAppId,
-				Config.qqPositionId);
+				Config.version,
+				Config.userId);
 
 		// With the ad switch off the view keeps its default layout; with it on it is fixed at
 		// 320*50 dp.

@@ -44,7 +44,7 @@ public class SplashDialog extends Dialog {
 	public SplashDialog(Context aMainActivityContext, String mode,
 			OnExitListener exitListener, OnMoreListener moreGameListener,
 			OnNoListener noListener) {
-		super(aMainActivityContext, AdUtils.getLayoutId(aMainActivityContext,
+		super(aMainActivityContext, AdUtils.getStyleId(aMainActivityContext,
 				"dialog_splash"));
 		context = aMainActivityContext;
 		this.exitListener = exitListener;

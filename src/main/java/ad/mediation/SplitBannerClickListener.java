@@ -19,7 +19,7 @@ class SplitBannerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AdUtils.logEvent(context, "op_exit1_click");
-		AdUtils.openLink(context, SplashDialog.getSplash().storeUrl,
+		AdUtils.openLink(context, SplashDialog.getSplash().action,
 				SplashDialog.getSplash().packageName);
 	}
 

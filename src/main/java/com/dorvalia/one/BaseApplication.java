@@ -115,16 +115,16 @@ public class BaseApplication extends Application {
 					while (splashIterator.hasNext() && itemIterator.hasNext()) {
 						AdData adData = (AdData) splashIterator.next();
 						itemIterator.next();
-						if (adData.relatedPackages != null) {
+						if (adData.filters != null) {
 							int i = 0;
 							do {
-								if (i >= adData.relatedPackages.length)
+								if (i >= adData.filters.length)
 								{
 									break;
 								}
-								if (!TextUtils.isEmpty(adData.relatedPackages[i]))
+								if (!TextUtils.isEmpty(adData.filters[i]))
 								{
-									String s = adData.relatedPackages[i];
+									String s = adData.filters[i];
 									try {
 										// throws when the package is not installed
 										getPackageManager().getInstallerPackageName(s);
@@ -787,7 +787,7 @@ public class BaseApplication extends Application {
 		{
 			return null;
 		}
-		if (splash.image != null)
+		if (splash.imageUrl != null)
 		{
 			return splash;	
 		}

@@ -1,0 +1,56 @@
+package ad.mediation;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide settings: the ad ids and switches read from the online parameters, and the state
+ * flags of the data and the SDK.
+ */
+public class Config {
+	public static boolean dataLoaded = false;
+	public static boolean umengInited = false;
+	public static boolean activeChecked = false;
+	public static boolean initialized = false;
+
+	// banner_ctrl / cn_b_ctrl choice ("0", "2" or other), set by cn_b_ctrl's set
+	public static String adSwitch = "1";
+	// ngs_ctrl / cn_ngs_ctrl choice, set by cn_ngs_ctrl's set
+	public static String notifySwitch = "1";
+	// self banner: "0" off, "1" animated, "3" single only; set by op_ctrl's mybanner
+	public static String pushSwitch = "1";
+	// exit dialog: "0" plain, "2" splash image, other random; set by op_ctrl's exit
+	public static String splashSwitch = "1";
+	// launch splash layout: "0" none, "1" full image, "2" overlay or featured
+	public static String gameSwitch = "1";
+
+	public static boolean offlineMode = true;
+	public static boolean adEnabled = true;
+	public static boolean autoDownload = false;
+	public static boolean autoInstall = false;
+
+	// ad ids from ad_ids and cn_ad_ids
+	public static String appKey;
+	public static String appSecret;
+	public static String gameId;
+	public static String gameIdAlt;
+	public static String[] packageFilters;
+	public static String version;
+	public static String userId;
+	public static String channel;
+	public static String dataFileName;
+
+	// ad_ctrl's tag and ad_delay
+	public static String[] gameIds;
+	public static int splashIntervalMs = 0;
+
+	public static int activeDurationDays = 30;
+	// yyMMdd after which no splash shows; null for none
+	public static String pushTime;
+	public static int pushCount = 0;
+	public static Map<Integer, String> extraParams = new HashMap<Integer, String>();
+
+	public static List splashList;
+	public static List pushList;
+}

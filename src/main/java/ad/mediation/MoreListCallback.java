@@ -1,0 +1,7 @@
+package ad.mediation;
+
+public interface MoreListCallback {
+	void onStart();
+
+	void onStop();
+}

@@ -1,0 +1,7 @@
+package ad.mediation;
+
+public class PushInfo {
+	public String packageName;
+	public String countries;
+	public String excludedCountries;
+}

@@ -1,0 +1,7 @@
+package ad.mediation;
+
+/**
+ * DisplayInfo under the name the dialogs use.
+ */
+public class ScreenUtil extends DisplayInfo {
+}

@@ -1,0 +1,7 @@
+package com.qq.e.feeds;
+
+/** Stand-in type of the QQ feeds SDK, named by FeedsAdViewFactory, which the QQ plug-in host implements. */
+public interface FeedsAD {
+	interface FeedsADListener {
+	}
+}
