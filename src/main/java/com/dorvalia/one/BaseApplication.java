@@ -1271,14 +1271,13 @@ public class BaseApplication extends Application {
 		if (Config.gameIds == null || Config.gameIds.length <= 0) {
 			return;
 		}
-		for (int j = 0; j < Config.gameIds.length; j++) {
-			for (int k = 0; k < splashItems.size(); k++) {
-				ItemInfo itemInfo = (ItemInfo) splashItems.get(k);
-				itemInfo.hitCount = hit(Config.gameIds, itemInfo.tags);
-				((AdData) splash.get(k)).hitCount = itemInfo.hitCount;
-				itemInfo.baseWeight = itemInfo.weight;
-				itemInfo.weight = (itemInfo.hitCount + 1) * itemInfo.weight;
-			}
+		// hit() already counts every game tag, so each weight is scaled once.
+		for (int k = 0; k < splashItems.size(); k++) {
+			ItemInfo itemInfo = (ItemInfo) splashItems.get(k);
+			itemInfo.hitCount = hit(Config.gameIds, itemInfo.tags);
+			((AdData) splash.get(k)).hitCount = itemInfo.hitCount;
+			itemInfo.baseWeight = itemInfo.weight;
+			itemInfo.weight = (itemInfo.hitCount + 1) * itemInfo.weight;
 		}
 
 		Collections.sort(splashItems, new ItemComparator(this));

@@ -1,0 +1,112 @@
+package ad.mediation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.dorvalia.one.GameApplication;
+import com.umeng.analytics.game.UMGameAgent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+/**
+ * Shared steps of the tests: the process-wide state put back as a new process has it, online
+ * parameters, the main looper, cached images and the data of config.json.
+ */
+class TestSupport {
+
+	static GameApplication app() {
+		return GameApplication.getInstance();
+	}
+
+	static void reset() throws Exception {
+		Config.adSwitch = Config.notifySwitch = Config.pushSwitch = Config.splashSwitch = Config.gameSwitch = "1";
+		Config.offlineMode = Config.adEnabled = true;
+		Config.autoDownload = Config.autoInstall = Config.initialized = false;
+		Config.appKey = Config.appSecret = Config.gameId = Config.gameIdAlt = null;
+		Config.version = Config.userId = Config.channel = Config.dataFileName = Config.pushTime = null;
+		Config.packageFilters = Config.gameIds = null;
+		Config.splashIntervalMs = Config.pushCount = 0;
+		Config.extraParams = new HashMap<Integer, String>();
+		Config.splashList = Config.pushList = null;
+		AdManager.currentActivity = null;
+		AdManager.adLayout = AdManager.secondaryLayout = AdManager.rootLayout = null;
+		AdManager.bannerVisible = true;
+		AdManager.adInitStarted = AdManager.exitDialogShown = false;
+		AdManager.mediationIndex = AdManager.selfMediationIndex = 0;
+		AdManager.admobInterstitial = null;
+		AdManager.inmobiInterstitial = null;
+		AdManager.mqInterstitial = null;
+		AdManager.chartboostInterstitial = null;
+		setStatic(AdManager.class, "currentAdNetwork", null);
+		setStatic(SplashDialog.class, "distinctApps", null);
+		setStatic(ServerResourceManager.class, "instance", null);
+		SharedHolder.helper = new MarketEnvironment();
+		com.vungle.sdk.VunglePub.init(null, null);
+	}
+
+	static void setStatic(Class type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	static void params(String... keysAndValues) {
+		android.content.SharedPreferences.Editor editor = app().getSharedPreferences(UMGameAgent.PREFS,
+				Context.MODE_PRIVATE).edit();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			editor.putString(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		editor.commit();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets background tasks post to the main thread for ms, running what they post. */
+	static void run(long ms) throws Exception {
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
+	static void until(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
+	static File cacheFile(String url) {
+		return new File(GameApplication.BITMAPCACHE, "img-" + url.substring(url.lastIndexOf('/') + 1).hashCode());
+	}
+
+	/** Puts a small image in the cache under the name the code gives the url's image. */
+	static void cacheImage(String url) throws Exception {
+		FileOutputStream out = new FileOutputStream(cacheFile(url));
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+	}
+
+	/** Writes config.json into the files folder and loads it as the data zip's loader does. */
+	static void loadData(String json) throws Exception {
+		FileOutputStream out = app().openFileOutput("config.json", Context.MODE_PRIVATE);
+		out.write(json.replace('\'', '"').getBytes("UTF-8"));
+		out.close();
+		Config.dataLoaded = false;
+		new GameLoader(app(), "config.json").run();
+	}
+
+	static final String DATA = "{'splash':[{'pname':'com.ex.one','name':'One','img':'http://h/img/one.png','action':'http://h/one','weight':1}],"
+			+ "'games':[{'pname':'com.ex.one','title':'One','desc':'First','img':'http://h/img/i1.png','url':'http://h/one','category':'Puzzle'},"
+			+ "{'pname':'com.ex.two','title':'Two','desc':'Second','img':'http://h/img/i2.png','url':'http://h/two','category':'Action'},"
+			+ "{'pname':'com.ex.three','title':'Three','desc':'Third','img':'http://h/img/i3.png','url':'http://h/three','category':'Action'},"
+			+ "{'pname':'com.ex.four','title':'Four','desc':'Fourth','img':'http://h/img/i4.png','url':'http://h/four','category':'Puzzle'}]}";
+}
