@@ -2,12 +2,20 @@ package ad.mediation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorvalia.one.GameApplication;
 import com.umeng.analytics.game.UMGameAgent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +33,13 @@ class TestSupport {
 	}
 
 	static void reset() throws Exception {
+		// a delayed task of an earlier test would post into this one
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (java.util.Arrays.toString(thread.getStackTrace()).contains("ad.mediation.Delayed")) {
+				thread.join();
+			}
+		}
+		AdManager.messageHandler.removeCallbacksAndMessages(null);
 		Config.adSwitch = Config.notifySwitch = Config.pushSwitch = Config.splashSwitch = Config.gameSwitch = "1";
 		Config.offlineMode = Config.adEnabled = true;
 		Config.autoDownload = Config.autoInstall = Config.initialized = false;
@@ -46,6 +61,7 @@ class TestSupport {
 		setStatic(AdManager.class, "currentAdNetwork", null);
 		setStatic(SplashDialog.class, "distinctApps", null);
 		setStatic(ServerResourceManager.class, "instance", null);
+		setStatic(DisplayInfo.class, "isLowRes", false);
 		SharedHolder.helper = new MarketEnvironment();
 		com.vungle.sdk.VunglePub.init(null, null);
 	}
@@ -63,6 +79,29 @@ class TestSupport {
 			editor.putString(keysAndValues[i], keysAndValues[i + 1]);
 		}
 		editor.commit();
+	}
+
+	static Activity activity() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		DisplayInfo.init(activity);
+		return activity;
+	}
+
+	/** The first text of the dialog on screen, or null when none is showing. */
+	static String shownText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog == null || !dialog.isShowing() ? null : text(dialog.getWindow().getDecorView());
+	}
+
+	static String text(View view) {
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			return ((TextView) view).getText().toString();
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			String text = text(((ViewGroup) view).getChildAt(i));
+			if (text != null) return text;
+		}
+		return null;
 	}
 
 	static void idle() {
