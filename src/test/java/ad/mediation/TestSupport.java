@@ -104,6 +104,22 @@ class TestSupport {
 		return null;
 	}
 
+	/** The views of the type under root, in drawing order. */
+	static java.util.List<View> views(View root, Class type) {
+		java.util.List<View> found = new java.util.ArrayList<View>();
+		if (type.isInstance(root)) found.add(root);
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+		}
+		return found;
+	}
+
+	/** The data of the next activity the SDK started, such as a store page. */
+	static String opened() {
+		android.content.Intent intent = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+		return intent == null ? null : intent.getDataString();
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
