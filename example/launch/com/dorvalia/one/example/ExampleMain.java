@@ -74,10 +74,7 @@ public class ExampleMain {
 		if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
 			line += " (image)";
 		}
-		if (!line.startsWith("Linear") && !line.startsWith("Frame") && !line.startsWith("Relative")
-				|| !(view instanceof ViewGroup)) {
-			System.out.println(indent + line);
-		}
+		System.out.println(indent + line);
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				print(((ViewGroup) view).getChildAt(i), indent + "  ");
