@@ -192,7 +192,7 @@ public class AppDataTest {
 		assertTrue(picked.containsAll(Arrays.asList("com.ex.a", "com.ex.f")));
 
 		List pushed = new ArrayList();
-		for (int i = 0; i < 40; i++) {
+		for (int i = 0; i < 100; i++) {
 			pushed.add(app().currentNotification().packageName);
 		}
 		assertTrue(pushed.containsAll(Arrays.asList("com.ex.a", "com.ex.c")));
