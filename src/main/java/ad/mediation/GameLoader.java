@@ -12,6 +12,8 @@ import org.json.JSONObject;
 public class GameLoader implements Runnable {
 	final BaseApplication app;
 	final String fileName;
+	// reads the entries' fields with AdDataParser's helpers
+	private final AdDataParser reader = new AdDataParser("");
 
 	public GameLoader(BaseApplication app, String fileName) {
 		this.app = app;
@@ -22,7 +24,6 @@ public class GameLoader implements Runnable {
 	public void run() {
 		try {
 			JSONObject config = new JSONObject(app.getJsonString(fileName));
-			AdDataParser reader = new AdDataParser("");
 			app.splashItems.clear();
 			app.splash.clear();
 			app.pushItems.clear();
@@ -34,29 +35,21 @@ public class GameLoader implements Runnable {
 				AdDataParser parser = new AdDataParser(jo.toString());
 				parser.parse();
 				AdData splash = parser.getSplash();
-				splash.countries = reader.optString(jo, "countries", "");
-				splash.excludedCountries = reader.optString(jo, "excluded", "");
-				ItemInfo itemInfo = new ItemInfo();
-				itemInfo.packageName = splash.packageName;
+				ItemInfo itemInfo = weighted(jo);
 				itemInfo.tags = splash.tags;
-				itemInfo.weight = reader.optInt(jo, "weight", 1);
-				itemInfo.countries = splash.countries;
-				itemInfo.excludedCountries = splash.excludedCountries;
+				splash.countries = itemInfo.countries;
+				splash.excludedCountries = itemInfo.excludedCountries;
 				app.splashItems.add(itemInfo);
 				app.splash.add(splash);
 			}
 			array = config.optJSONArray("push");
 			for (int i = 0; array != null && i < array.length(); i++) {
 				JSONObject jo = array.getJSONObject(i);
+				ItemInfo itemInfo = weighted(jo);
 				PushInfo pushInfo = new PushInfo();
-				pushInfo.packageName = reader.optString(jo, "pname", "");
-				pushInfo.countries = reader.optString(jo, "countries", "");
-				pushInfo.excludedCountries = reader.optString(jo, "excluded", "");
-				ItemInfo itemInfo = new ItemInfo();
-				itemInfo.packageName = pushInfo.packageName;
-				itemInfo.weight = reader.optInt(jo, "weight", 1);
-				itemInfo.countries = pushInfo.countries;
-				itemInfo.excludedCountries = pushInfo.excludedCountries;
+				pushInfo.packageName = itemInfo.packageName;
+				pushInfo.countries = itemInfo.countries;
+				pushInfo.excludedCountries = itemInfo.excludedCountries;
 				app.pushItems.add(itemInfo);
 				app.push.add(pushInfo);
 			}
@@ -85,5 +78,15 @@ public class GameLoader implements Runnable {
 			SdkLogger.log("config failed: " + e, "data:");
 		}
 		Config.dataLoaded = true;
+	}
+
+	/** The package, weight and locales of a splash or push entry. */
+	private ItemInfo weighted(JSONObject jo) {
+		ItemInfo itemInfo = new ItemInfo();
+		itemInfo.packageName = reader.optString(jo, "pname", "");
+		itemInfo.weight = reader.optInt(jo, "weight", 1);
+		itemInfo.countries = reader.optString(jo, "countries", "");
+		itemInfo.excludedCountries = reader.optString(jo, "excluded", "");
+		return itemInfo;
 	}
 }

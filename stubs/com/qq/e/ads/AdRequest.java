@@ -1,10 +1,7 @@
 package com.qq.e.ads;
 
-/** Stand-in for the QQ ad SDK's banner request: it carries the refresh interval. */
+/** Stand-in for the QQ ad SDK's banner request: the stand-in does not refresh, so it keeps nothing. */
 public class AdRequest {
-	int refresh;
-
 	public void setRefresh(int seconds) {
-		refresh = seconds;
 	}
 }
