@@ -509,7 +509,7 @@ public class AdManager {
 				showSelfInterstitial();
 			}
 		} else if (currentAdNetwork.equalsIgnoreCase("chartboost")) {
-			if (chartboostInterstitial.isReady()) {
+			if (chartboostInterstitial != null && chartboostInterstitial.isReady()) {
 				hideBanners();
 				chartboostInterstitial.show();
 			} else {

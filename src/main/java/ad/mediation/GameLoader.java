@@ -6,8 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the data zip's config.json into the app's splash, push and game lists, filters and sorts
- * the splash entries, starts their image downloads and marks the data loaded.
+ * Reads the ad settings, then loads the data zip's config.json into the app's splash, push and
+ * game lists, filters and sorts the splash entries, starts their image downloads and marks the
+ * data loaded.
  */
 public class GameLoader implements Runnable {
 	final BaseApplication app;
@@ -22,6 +23,7 @@ public class GameLoader implements Runnable {
 
 	@Override
 	public void run() {
+		app.initUmeng(app);
 		try {
 			JSONObject config = new JSONObject(app.getJsonString(fileName));
 			app.splashItems.clear();

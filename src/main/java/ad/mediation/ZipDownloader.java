@@ -9,7 +9,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Fetches the data zip, replaces the previous one's files with its own in the files folder,
- * records them and the version, then reads the ad settings and loads config.json.
+ * records them and the version, then loads config.json.
  */
 public class ZipDownloader implements Runnable {
 	final BaseApplication app;
@@ -50,7 +50,6 @@ public class ZipDownloader implements Runnable {
 				SdkLogger.log("unzip failed: " + e, "data:");
 			}
 		}
-		app.initUmeng(app);
 		app.parseZipDir("config.json", true);
 	}
 }

@@ -205,6 +205,14 @@ public class AppDataTest {
 
 		app().pushItems.clear();
 		assertNull(app().currentNotification());
+		loadData("{'splash':[{'pname':'com.ex.a','img':'http://h/img/a.png','weight':1},"
+				+ "{'pname':'com.ex.f','img':'http://h/img/f.png','weight':1}]}");
+		picked.clear();
+		for (int i = 0; i < 40; i++) {
+			AdData splash = app().currentSplash();
+			if (!picked.contains(splash.packageName)) picked.add(splash.packageName);
+		}
+		assertEquals("the last entry of weight 1 comes up too", 2, picked.size());
 		app().splashItems.clear();
 		assertNull(app().currentSplash());
 	}

@@ -73,7 +73,7 @@ public class DataZipTest {
 	}
 
 	private void serveData(String zipPath) throws Exception {
-		files.put(zipPath, zip("config.json", "{'splash':[{'pname':'com.ex.one','img':'HOST/img/one.png','weight':1}],"
+		files.put(zipPath, zip("config.json", "{'splash':[{'pname':'com.ex.one','img':'HOST/img/one.png','tag':'puzzle','weight':1}],"
 				+ "'games':[{'pname':'com.ex.two','title':'Two','img':'HOST/img/two.png','url':'HOST/two','category':'Puzzle'}]}",
 				"readme.txt", "data"));
 		files.put("/img/one.png", png());
@@ -91,7 +91,7 @@ public class DataZipTest {
 	public void newVersionIsDownloadedUnzippedAndLoaded() throws Exception {
 		serveData("/v2/data.zip");
 		params("en_server", "{\"zip\":\"" + host + "/v2/data.zip\",\"version\":\"2\"}",
-				"ad_ctrl", "{\"ad_delay\":\"7\"}");
+				"ad_ctrl", "{\"tag\":\"puzzle\",\"ad_delay\":\"7\"}");
 		receiveParams();
 		assertEquals("2", app().getConfiguration().getVersion());
 		assertEquals("config.json,readme.txt", app().getConfiguration().getDatazipFiles());
@@ -102,13 +102,16 @@ public class DataZipTest {
 		until(() -> cacheFile(host + "/img/one.png").exists() && cacheFile(host + "/img/two.png").exists());
 		assertTrue(cacheFile(host + "/img/two.png").exists());
 
-		// a second start with the same version loads the local files without a download
+		// a second start with the same version loads the local files without a download, and
+		// reads the game's settings before it weighs the splash entries
 		app().splash.clear();
 		app().gameItems.clear();
+		Config.gameIds = null;
 		Config.dataLoaded = false;
 		app().onCreate();
 		receiveParams();
 		assertEquals(1, app().splash.size());
+		assertEquals(1, ((AdData) app().splash.get(0)).hitCount);
 		assertEquals(Integer.valueOf(1), hits.get("/v2/data.zip"));
 
 		// a missing file forces a new download

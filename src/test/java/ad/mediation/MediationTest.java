@@ -172,6 +172,18 @@ public class MediationTest {
 		idle();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof SplashDialog2);
 
+		// Chartboost chosen without a signature builds no interstitial: the self ad shows
+		ShadowDialog.getLatestDialog().dismiss();
+		params("ngs_ctrl", "{\"chartboost\":1}", "ad_ids", "{\"chartboost\":\"app\"}");
+		Config.pushList = null;
+		app().initUmeng(app());
+		AdManager.reloadCurrentAd();
+		idle();
+		AdManager.showGameAds(activity);
+		idle();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof SplashDialog2);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
 		Config.adEnabled = false;
 		ShadowDialog.getLatestDialog().dismiss();
 		AdManager.showSelfInterstitial();

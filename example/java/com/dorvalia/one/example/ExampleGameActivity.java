@@ -47,6 +47,7 @@ public class ExampleGameActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		AdManager.onDestroy(this);
+		AdManager.clearAdViews(this);
 	}
 
 	@Override
@@ -56,6 +57,7 @@ public class ExampleGameActivity extends Activity {
 				public void onExitEvent() {
 					AdManager.onAppExit();
 					finish();
+					android.os.Process.killProcess(android.os.Process.myPid());
 				}
 			});
 		}

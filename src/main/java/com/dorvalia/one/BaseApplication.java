@@ -753,8 +753,8 @@ public class BaseApplication extends Application {
 			 splash.remove(index);
 		}
 
-		// count holds running totals. Example: weights 2, 3, 5 give 2, 5, 10. nextInt(10) values
-		// 0–2 pick index 0, 3–5 pick index 1 and 6–9 pick index 2.
+		// count holds running totals. Example: weights 2, 3, 5 give 2, 5, 10. nextInt(10) + 1 values
+		// 1–2 pick index 0, 3–5 pick index 1 and 6–10 pick index 2.
 		len = splashItems.size();
 		int[] count = new int[len];
 		int sum = 0;
@@ -765,7 +765,7 @@ public class BaseApplication extends Application {
 		}
 		Random random = new Random();
 
-		int nextNumber = random.nextInt(sum);
+		int nextNumber = random.nextInt(sum) + 1;
 		for (int i = 0; i < len; i++) {
 			if (i == 0) {
 				if (nextNumber <= ((ItemInfo) splashItems.get(i)).weight)
