@@ -1,15 +1,18 @@
 package ad.mediation;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Auto-closes after the delay; exceptions on this thread are dropped.
+ * Auto-closes after the delay, then ends its timer's thread; exceptions on this thread are dropped.
  */
 class AutoDismissTask extends TimerTask {
 	final SplashDialog2 dialog;
+	final Timer timer;
 	
-	AutoDismissTask(SplashDialog2 dialog) {
+	AutoDismissTask(SplashDialog2 dialog, Timer timer) {
 		this.dialog = dialog;				
+		this.timer = timer;
 	}
 	
 	@Override
@@ -19,5 +22,6 @@ class AutoDismissTask extends TimerTask {
 		}
 		catch(Exception e) {
 		}					
+		timer.cancel();
 	}
 }

@@ -1,15 +1,18 @@
 package ad.mediation;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread; any exception from dismiss is swallowed.
+ * Runs on the Timer thread and ends it after dismissing; any exception from dismiss is swallowed.
  */
 class DelayedDismissTask extends TimerTask {
 	final SplashDialog2 dialog;
+	final Timer timer;
 	
-	DelayedDismissTask(SplashDialog2 dialog) {
+	DelayedDismissTask(SplashDialog2 dialog, Timer timer) {
 		this.dialog = dialog;				
+		this.timer = timer;
 	}
 	
 	@Override
@@ -19,5 +22,6 @@ class DelayedDismissTask extends TimerTask {
 		}
 		catch(Exception e) {
 		}					
+		timer.cancel();
 	}
 }

@@ -32,6 +32,8 @@ public class ImageDownloadTask implements Runnable {
 	@Override
 	public void run() {
 		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		// The cache file is "img-" plus the hash of the last path segment, or of the whole url when
 		// there is no slash past index 0, as the rest of the code names cached images.
 		String imgKey = this.url.substring(this.url.lastIndexOf('/') > 0 ? this.url.lastIndexOf('/') + 1 : 0);
@@ -40,8 +42,8 @@ public class ImageDownloadTask implements Runnable {
 				GameApplication.queueMap.put("img-"+imgKey.hashCode(), true);
 				URL url = new URL(this.url);
 				conn = (HttpURLConnection) url.openConnection();
-				InputStream is = conn.getInputStream();
-				FileOutputStream fos = new FileOutputStream(GameApplication.BITMAPCACHE
+				is = conn.getInputStream();
+				fos = new FileOutputStream(GameApplication.BITMAPCACHE
 						+ File.separator + "img-"
 						+ imgKey.hashCode());
 				final byte[] b = new byte[1024];
@@ -55,6 +57,11 @@ public class ImageDownloadTask implements Runnable {
 			} catch (Exception e) {
 				// A download failure leaves message.obj unset, but the finally block still
 				// disconnects and sends the message.
+				try {
+					if (fos != null) fos.close();
+					if (is != null) is.close();
+				} catch (Exception ex) {
+				}
 				return;
 			}
 			try {

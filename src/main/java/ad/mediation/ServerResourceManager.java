@@ -49,7 +49,7 @@ public class ServerResourceManager {
 							String[] atoms = subString.split(",");
 							if ((atoms != null) && (atoms.length > 1)) {
 								ServerEntry serverEntry = new ServerEntry();
-								if (atoms[0].startsWith("http://")) {
+								if (atoms[0].startsWith("http://") || atoms[0].startsWith("https://")) {
 									serverEntry.url = atoms[0];
 								}
 								if (!TextUtils.isEmpty(atoms[1])) {
@@ -243,14 +243,14 @@ public class ServerResourceManager {
 				// cleanup and server removal happen in finally
 			} finally {
 				if (!downloadDone) {
-					File f = new File(backupFilePath);
+					File f = resourceType == languageType ? ctx.getFileStreamPath(backupFilePath) : new File(backupFilePath);
 					if (f.exists()) {
 						f.delete();
 					}
 
 					List remaining = removeServer(pickedServer, serverList);
 					if (remaining != null) {
-						serverList.addAll(remaining);
+						serverList = remaining;
 					} else {
 						serverList = null;
 					}

@@ -612,12 +612,14 @@ public class SplashDialog2 extends Dialog {
 	}
 	
 	/**
-	 * Each call starts a new Timer thread, and the task calls dismiss from that thread.
+	 * Each call starts a new Timer thread, and the task calls dismiss from that thread, then ends
+	 * the thread.
 	 */
 	public void startAutoDismiss() {
 		if(autoDismissDelay > 0) {
-			new Timer().schedule(
-				new AutoDismissTask(this), 
+			Timer timer = new Timer();
+			timer.schedule(
+				new AutoDismissTask(this, timer), 
 				autoDismissDelay
 			);
 		}
@@ -627,8 +629,9 @@ public class SplashDialog2 extends Dialog {
 	 * The 700ms delay lets the fade-out play before dismissing.
 	 */
 	public void startCloseAnimation() {
-		new Timer().schedule(
-			new DelayedDismissTask(this), 
+		Timer timer = new Timer();
+		timer.schedule(
+			new DelayedDismissTask(this, timer), 
 			700
 		);
 	}

@@ -213,6 +213,9 @@ public class AppDataTest {
 			if (!picked.contains(splash.packageName)) picked.add(splash.packageName);
 		}
 		assertEquals("the last entry of weight 1 comes up too", 2, picked.size());
+		installed("com.ex.a");
+		installed("com.ex.f");
+		assertNull("every entry installed", app().currentSplash());
 		app().splashItems.clear();
 		assertNull(app().currentSplash());
 	}

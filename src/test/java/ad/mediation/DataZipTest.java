@@ -164,6 +164,19 @@ public class DataZipTest {
 		assertFalse(ServerResourceManager.getInstance().downloadResource(url, cacheFile(url).getPath()));
 		assertFalse(cacheFile(url).exists());
 		assertEquals(0, cacheFile(url).getParentFile().list().length - 1);
+
+		// an https mirror is tried too, and once both mirrors failed, the image's own address
+		reset();
+		java.net.ServerSocket tls = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+		java.util.concurrent.Future tried = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
+			tls.accept().close();
+			return null;
+		});
+		params("server_ctrl", "{https://127.0.0.1:" + tls.getLocalPort() + "/,1}{" + host + "/m1/,1}");
+		url = host + "/m2/img/pic.png";
+		assertTrue(ServerResourceManager.getInstance().downloadResource(url, cacheFile(url).getPath()));
+		tried.get(1, java.util.concurrent.TimeUnit.SECONDS);
+		tls.close();
 	}
 
 	@Test

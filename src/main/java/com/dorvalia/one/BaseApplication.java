@@ -763,6 +763,11 @@ public class BaseApplication extends Application {
 			sum += weight;
 			count[i] = sum;
 		}
+		// every entry was filtered out, or none weighs anything
+		if (sum <= 0)
+		{
+			return null;
+		}
 		Random random = new Random();
 
 		int nextNumber = random.nextInt(sum) + 1;
