@@ -399,7 +399,7 @@ public class AdManager {
 	}
 
 	/**
-	 * Chartboost loads only when packageFilters has at least two entries. Unlike the other
+	 * Chartboost loads only when chartboostIds has at least two entries. Unlike the other
 	 * loaders, it sends no 105 on failure, so the fallback chain stops here.
 	 */
 	private synchronized static void loadChartboostInterstitial(Activity activity) {
@@ -407,7 +407,7 @@ public class AdManager {
 			return;
 		}
 		boolean valid = false;
-		if (Config.packageFilters != null && Config.packageFilters.length >= 2) {
+		if (Config.chartboostIds != null && Config.chartboostIds.length >= 2) {
 			valid = true;
 		}
 		if (valid) {

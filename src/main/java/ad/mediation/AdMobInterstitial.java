@@ -18,7 +18,7 @@ public class AdMobInterstitial implements AdObject {
 		// Below 9 the interstitial stays null and load() reports failure right away.
 		if (BaseApplication.getInstance().getConfiguration().getSdkVersion() >= 9) {
 			interstitial = new InterstitialAd(activity);
-			interstitial.setAdUnitId(Config.appSecret);
+			interstitial.setAdUnitId(Config.admobInterstitialId);
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Wraps the AdMob banner view, with the ad unit Config.appKey, sized as DisplayInfo says.
+ * Wraps the AdMob banner view, with the ad unit Config.admobBannerId, sized as DisplayInfo says.
  */
 public class AdmobBanner extends RelativeLayout implements AdObject {
 	private AdView adView;
@@ -23,7 +23,7 @@ public class AdmobBanner extends RelativeLayout implements AdObject {
 		} else {
 			adView.setAdSize(AdSize.BANNER);
 		}
-		adView.setAdUnitId(Config.appKey);
+		adView.setAdUnitId(Config.admobBannerId);
 		addView(adView);
 	}
 

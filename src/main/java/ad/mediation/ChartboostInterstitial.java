@@ -13,10 +13,10 @@ public class ChartboostInterstitial implements AdObject {
 
 	public ChartboostInterstitial(final Activity activity) {
 		final Chartboost cb = Chartboost.sharedChartboost();
-		// The first two packageFilters entries are passed to onCreate, so that array needs at
-		// least two elements.
-		cb.onCreate(activity, Config.packageFilters[0],
-				Config.packageFilters[1], null);
+		// The first two chartboostIds entries, the app id and signature, are passed to onCreate,
+		// so that array needs at least two elements.
+		cb.onCreate(activity, Config.chartboostIds[0],
+				Config.chartboostIds[1], null);
 		cb.setDelegate(new ChartboostListener(this));
 		cb.startSession();
 	}

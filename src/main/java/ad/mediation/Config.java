@@ -31,15 +31,15 @@ public class Config {
 	public static boolean autoInstall = false;
 
 	// ad ids from ad_ids and cn_ad_ids
-	public static String appKey;
-	public static String appSecret;
-	public static String gameId;
-	public static String gameIdAlt;
-	public static String[] packageFilters;
-	public static String version;
-	public static String userId;
-	public static String channel;
-	public static String dataFileName;
+	public static String admobBannerId;
+	public static String admobInterstitialId;
+	public static String inmobiBannerId;
+	public static String inmobiInterstitialId;
+	public static String[] chartboostIds;
+	public static String mqAppId;
+	public static String mqBannerId;
+	public static String mqInterstitialId;
+	public static String vungleAppId;
 
 	// ad_ctrl's tag and ad_delay
 	public static String[] gameIds;

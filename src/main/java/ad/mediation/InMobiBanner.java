@@ -47,9 +47,9 @@ public class InMobiBanner extends RelativeLayout implements AdObject {
 		}
 
 		// init sdk first
-		initSdk(activity, Config.gameId);
+		initSdk(activity, Config.inmobiBannerId);
 
-		imBanner = new IMBanner(activity, Config.gameId, ii);
+		imBanner = new IMBanner(activity, Config.inmobiBannerId, ii);
 		imBanner.setRefreshInterval(30);
 		imBanner.setLayoutParams(fll);
 

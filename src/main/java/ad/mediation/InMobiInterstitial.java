@@ -9,8 +9,8 @@ public class InMobiInterstitial implements AdObject {
 	private IMInterstitial interstitial = null;
 
 	public InMobiInterstitial(Activity activity) {
-		InMobiBanner.initSdk(activity, Config.gameIdAlt);
-		interstitial = new IMInterstitial(activity, Config.gameIdAlt);
+		InMobiBanner.initSdk(activity, Config.inmobiInterstitialId);
+		interstitial = new IMInterstitial(activity, Config.inmobiInterstitialId);
 	}
 
 	@Override

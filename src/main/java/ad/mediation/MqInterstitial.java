@@ -6,14 +6,14 @@ import com.qq.e.ads.InterstitialAd;
 import com.qq.e.ads.InterstitialAdListener;
 
 /**
- * The QQ interstitial, with the app id Config.version and the position id Config.channel.
+ * The QQ interstitial, with the app id Config.mqAppId and the position id Config.mqInterstitialId.
  */
 public class MqInterstitial implements AdObject {
 	private InterstitialAd interstitial;
 	private boolean loaded = false;
 
 	public MqInterstitial(Activity activity) {
-		interstitial = new InterstitialAd(activity, Config.version, Config.channel);
+		interstitial = new InterstitialAd(activity, Config.mqAppId, Config.mqInterstitialId);
 	}
 
 	@Override

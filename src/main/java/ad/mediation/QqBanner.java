@@ -18,8 +18,8 @@ public class QqBanner extends RelativeLayout implements  AdObject {
 		super(activity);
 
 		 adView = new AdView(activity, AdSize.BANNER,
-				Config.version,
-				Config.userId);
+				Config.mqAppId,
+				Config.mqBannerId);
 
 		// With the ad switch off the view keeps its default layout; with it on it is fixed at
 		// 320*50 dp.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.vungle.sdk.VunglePub;
 
 /**
- * Wraps the Vungle video SDK, started with the app id in Config.dataFileName.
+ * Wraps the Vungle video SDK, started with the app id in Config.vungleAppId.
  */
 public class VungleManager {
 	private static final VungleManager instance = new VungleManager();
@@ -15,7 +15,7 @@ public class VungleManager {
 	}
 
 	public void init(Activity activity) {
-		VunglePub.init(activity, Config.dataFileName);
+		VunglePub.init(activity, Config.vungleAppId);
 	}
 
 	public boolean isCached() {

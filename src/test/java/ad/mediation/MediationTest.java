@@ -239,8 +239,8 @@ public class MediationTest {
 		assertTrue(AdManager.isCompactDisplay());
 
 		AdManager.setAdSwitchEnabled(true);
-		Config.version = "app";
-		Config.userId = "pos";
+		Config.mqAppId = "app";
+		Config.mqBannerId = "pos";
 		QqBanner banner = new QqBanner(activity);
 		assertEquals(320, banner.getChildAt(0).getLayoutParams().width);
 		AdManager.setAdSwitchEnabled(false);
@@ -268,7 +268,7 @@ public class MediationTest {
 		new ImBanner().requestBannerAd(listener, activity, "label", null, null, null, null);
 		idle();
 		assertEquals("failed", heard[0]);
-		Config.gameId = "im";
+		Config.inmobiBannerId = "im";
 		new ImBanner().requestBannerAd(listener, activity, "label", null, null, null, null);
 		idle();
 		assertEquals("received", heard[0]);

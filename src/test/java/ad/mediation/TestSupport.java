@@ -43,9 +43,9 @@ class TestSupport {
 		Config.adSwitch = Config.notifySwitch = Config.pushSwitch = Config.splashSwitch = Config.gameSwitch = "1";
 		Config.offlineMode = Config.adEnabled = true;
 		Config.autoDownload = Config.autoInstall = Config.initialized = false;
-		Config.appKey = Config.appSecret = Config.gameId = Config.gameIdAlt = null;
-		Config.version = Config.userId = Config.channel = Config.dataFileName = Config.pushTime = null;
-		Config.packageFilters = Config.gameIds = null;
+		Config.admobBannerId = Config.admobInterstitialId = Config.inmobiBannerId = Config.inmobiInterstitialId = null;
+		Config.mqAppId = Config.mqBannerId = Config.mqInterstitialId = Config.vungleAppId = Config.pushTime = null;
+		Config.chartboostIds = Config.gameIds = null;
 		Config.splashIntervalMs = Config.pushCount = 0;
 		Config.extraParams = new HashMap<Integer, String>();
 		Config.splashList = Config.pushList = null;

@@ -1136,39 +1136,31 @@ public class BaseApplication extends Application {
 		if (cnAdIds == null || cnAdIds.size() <= 0) {
 		} else {
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("admob"))) {
-				Object obj = cnAdIds.get("admob");
-				Config.appKey = (String) obj;
+				Config.admobBannerId = (String) cnAdIds.get("admob");
 			}
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("admob_full"))) {
-				Object obj = cnAdIds.get("admob_full");
-				Config.appSecret = (String) obj;
+				Config.admobInterstitialId = (String) cnAdIds.get("admob_full");
 			}
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("inmobi"))) {
-				Object obj = cnAdIds.get("inmobi");
-				Config.gameId = (String) obj;
+				Config.inmobiBannerId = (String) cnAdIds.get("inmobi");
 			}
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("inmobi_full"))) {
-				Object obj = cnAdIds.get("inmobi_full");
-				Config.gameIdAlt = (String) obj;
+				Config.inmobiInterstitialId = (String) cnAdIds.get("inmobi_full");
 			}
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("chartboost"))) {
-				Config.packageFilters = ((String) cnAdIds.get("chartboost")).split(",");
+				Config.chartboostIds = ((String) cnAdIds.get("chartboost")).split(",");
 			}
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("mq_appid"))) {
-				Object obj = cnAdIds.get("mq_appid");
-				Config.version = (String) obj;
+				Config.mqAppId = (String) cnAdIds.get("mq_appid");
 			}
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("mq"))) {
-				Object obj = cnAdIds.get("mq");
-				Config.userId = (String) obj;
+				Config.mqBannerId = (String) cnAdIds.get("mq");
 			}
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("mq_full"))) {
-				Object obj = cnAdIds.get("mq_full");
-				Config.channel = (String) obj;
+				Config.mqInterstitialId = (String) cnAdIds.get("mq_full");
 			}
 			if (!TextUtils.isEmpty((CharSequence) cnAdIds.get("vungle"))) {
-				Object obj = cnAdIds.get("vungle");
-				Config.dataFileName = (String) obj;
+				Config.vungleAppId = (String) cnAdIds.get("vungle");
 			}
 		}
 		// Read after cn_ad_ids, so any key present in both takes the ad_ids value.
@@ -1176,67 +1168,55 @@ public class BaseApplication extends Application {
 		if (adIds == null || adIds.size() <= 0) {
 		} else {
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("admob"))) {
-				Object obj = adIds.get("admob");
-				Config.appKey = (String) obj;
+				Config.admobBannerId = (String) adIds.get("admob");
 			}
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("admob_full"))) {
-				Object obj = adIds.get("admob_full");
-				Config.appSecret = (String) obj;
+				Config.admobInterstitialId = (String) adIds.get("admob_full");
 			}
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("inmobi"))) {
-				Object obj = adIds.get("inmobi");
-				Config.gameId = (String) obj;
+				Config.inmobiBannerId = (String) adIds.get("inmobi");
 			}
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("inmobi_full"))) {
-				Object obj = adIds.get("inmobi_full");
-				Config.gameIdAlt = (String) obj;
+				Config.inmobiInterstitialId = (String) adIds.get("inmobi_full");
 			}
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("chartboost"))) {
-				Config.packageFilters = ((String) adIds.get("chartboost")).split(",");
+				Config.chartboostIds = ((String) adIds.get("chartboost")).split(",");
 			}
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("mq_appid"))) {
-				Object obj = adIds.get("mq_appid");
-				Config.version = (String) obj;
+				Config.mqAppId = (String) adIds.get("mq_appid");
 			}
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("mq"))) {
-				Object obj = adIds.get("mq");
-				Config.userId = (String) obj;
+				Config.mqBannerId = (String) adIds.get("mq");
 			}
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("mq_full"))) {
-				Object obj = adIds.get("mq_full");
-				Config.channel = (String) obj;
+				Config.mqInterstitialId = (String) adIds.get("mq_full");
 			}
 			if (!TextUtils.isEmpty((CharSequence) adIds.get("vungle"))) {
-				Object obj = adIds.get("vungle");
-				Config.dataFileName = (String) obj;
+				Config.vungleAppId = (String) adIds.get("vungle");
 			}
 		}
 		Map opCtrl = ConfigParser.parseParams(UMGameAgent.getConfigParams(app, "op_ctrl"));
 		if (opCtrl == null || opCtrl.size() <= 0) {
 		} else {
 			if (!TextUtils.isEmpty((CharSequence) opCtrl.get("mybanner"))) {
-				Object obj = opCtrl.get("mybanner");
-				Config.pushSwitch = (String) obj;
+				Config.pushSwitch = (String) opCtrl.get("mybanner");
 			}
 			if (!TextUtils.isEmpty((CharSequence) opCtrl.get("exit"))) {
-				Object obj = opCtrl.get("exit");
-				Config.splashSwitch = (String) obj;
+				Config.splashSwitch = (String) opCtrl.get("exit");
 			}
 		}
 		Map cnBCtrl = ConfigParser.parseParams(UMGameAgent.getConfigParams(app, "cn_b_ctrl"));
 		if (cnBCtrl == null || cnBCtrl.size() <= 0) {
 		} else {
 			if (!TextUtils.isEmpty((CharSequence) cnBCtrl.get("set"))) {
-				Object obj = cnBCtrl.get("set");
-				Config.adSwitch = (String) obj;
+				Config.adSwitch = (String) cnBCtrl.get("set");
 			}
 		}
 		Map ngsCtrl = ConfigParser.parseParams(UMGameAgent.getConfigParams(app, "cn_ngs_ctrl"));
 		if (ngsCtrl == null || ngsCtrl.size() <= 0) {
 		} else {
 			if (!TextUtils.isEmpty((CharSequence) ngsCtrl.get("set"))) {
-				Object obj = ngsCtrl.get("set");
-				Config.notifySwitch = (String) obj;
+				Config.notifySwitch = (String) ngsCtrl.get("set");
 			}
 		}
 	}
