@@ -279,7 +279,7 @@ public class AdManager {
 
 	public static void showSelfInterstitial() {
 		ActiveChecker.setStatus("Star show Self!");
-		if (!Config.adEnabled) {
+		if (!Config.selfInterstitialEnabled) {
 			ActiveChecker.setStatus("Self is Close!");
 			return;
 		}
@@ -314,21 +314,21 @@ public class AdManager {
 	}
 
 	/**
-	 * Goes through Config.pushList one entry per call. Once the index passes the end it wraps to 0
+	 * Goes through Config.gameAdList one entry per call. Once the index passes the end it wraps to 0
 	 * and falls back to "self" without loading anything on that call.
 	 */
 	static void loadNextSelfMediated(Activity activity) {
-		if (Config.pushList == null || Config.pushList.size() == 0) {
+		if (Config.gameAdList == null || Config.gameAdList.size() == 0) {
 			return;
 		}
 		SdkLogger.log("defalut_I", "mediation:");
 		// For example, with three entries the calls load entries 0, 1 and 2, the fourth call picks
 		// "self", and the fifth starts again at entry 0.
-		if (selfMediationIndex >= Config.pushList.size()) {
+		if (selfMediationIndex >= Config.gameAdList.size()) {
 			selfMediationIndex = 0;
 			currentAdNetwork = "self";
 		} else {
-			String adSource = ((ItemInfo) Config.pushList.get(selfMediationIndex)).name;
+			String adSource = ((ItemInfo) Config.gameAdList.get(selfMediationIndex)).name;
 			selfMediationIndex++;
 			// Message 105 asks the handler to try the next source, so an unavailable or unknown
 			// network moves the chain forward.
@@ -464,18 +464,18 @@ public class AdManager {
 	}
 
 	/**
-	 * pushCount counts show requests; when Vungle has a cached ad and extraParams maps this count
+	 * gameAdCount counts show requests; when Vungle has a cached ad and extraParams maps this count
 	 * to "vungle", Vungle plays instead of the interstitial.
 	 */
 	public static void showGameAds(Activity activity) {
 		SdkLogger.log("Vungle", "activity" + activity.getClass());
-		Config.pushCount++;
-		SdkLogger.log("Vungle", "Times=" + Config.pushCount);
+		Config.gameAdCount++;
+		SdkLogger.log("Vungle", "Times=" + Config.gameAdCount);
 		if (ResourceUtil.isSdkAvailable("vungle")) {
 			SdkLogger.log("Vungle", "vungle jar ... ");
 			boolean isCached = VungleManager.getInstance().isCached();
 			SdkLogger.log("Vungle", "cache status:" + isCached);
-			if (isCached && "vungle".equals(Config.extraParams.get(Config.pushCount))) {
+			if (isCached && "vungle".equals(Config.extraParams.get(Config.gameAdCount))) {
 				VungleManager.getInstance().play();
 				return;
 			}
@@ -536,7 +536,7 @@ public class AdManager {
 	}
 
 	/**
-	 * Banners show only when the first launch time is set and more than Config.splashIntervalMs
+	 * Banners show only when the first launch time is set and more than Config.bannerDelayMs
 	 * has passed since it.
 	 */
 	private static void refreshBanner(Activity activity) {
@@ -554,7 +554,7 @@ public class AdManager {
 		}
 		long firstTime = GameApplication.getInstance().getConfiguration().getFirstLaunchTime();
 		long currentTime = System.currentTimeMillis();
-		if (firstTime > 0 && currentTime - firstTime > Config.splashIntervalMs) {
+		if (firstTime > 0 && currentTime - firstTime > Config.bannerDelayMs) {
 			if ("admob".equalsIgnoreCase(currentAdNetwork)) {
 				showAdmobBanner(activity);
 			} else if ("inmobi".equalsIgnoreCase(currentAdNetwork)) {
@@ -580,25 +580,26 @@ public class AdManager {
 	}
 
 	/**
-	 * Goes through Config.splashList for banner fallbacks and does nothing while offline. When the
-	 * list is exhausted, it shows AdMob only when autoDownload is on and the level is at least 9.
+	 * Goes through Config.bannerList for banner fallbacks and does nothing while offline. When the
+	 * list is exhausted, it shows AdMob only when admobBannerFallback is on and the level is at
+	 * least 9.
 	 */
 	static void showNextMediatedBanner() {
-		if (Config.splashList == null || Config.splashList.size() == 0) {
+		if (Config.bannerList == null || Config.bannerList.size() == 0) {
 			return;
 		}
 		if (!ResourceUtil.isOnline(currentActivity)) {
 			return;
 		}
 		SdkLogger.log("defalut_B", "mediation:");
-		if (mediationIndex >= Config.splashList.size()) {
+		if (mediationIndex >= Config.bannerList.size()) {
 			mediationIndex = 0;
-			if (Config.autoDownload && BaseApplication.getInstance().getConfiguration().getLevel() >= 9) {
+			if (Config.admobBannerFallback && BaseApplication.getInstance().getConfiguration().getLevel() >= 9) {
 				showAdmobBanner(currentActivity);
 			}
 			return;
 		}
-		String nextAd = ((ItemInfo) Config.splashList.get(mediationIndex)).name;
+		String nextAd = ((ItemInfo) Config.bannerList.get(mediationIndex)).name;
 		mediationIndex++;
 		if (nextAd.equalsIgnoreCase("admob")) {
 			showAdmobBanner(currentActivity);
@@ -659,14 +660,14 @@ public class AdManager {
 	 * attach the existing rootLayout again, so bannertype is used only on the first call.
 	 */
 	public static void showBanner(final Activity activity, AdBannerType bannertype) {
-		if (Config.activeChecked) {
+		if (Config.bannerLayoutBuilt) {
 			try {
 				RelativeLayout.LayoutParams layLayoutParms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				((ViewGroup) activity.getWindow().getDecorView()).addView(rootLayout, layLayoutParms);
 			} catch (Exception ignored) {
 			}
 		} else {
-			Config.activeChecked = true;
+			Config.bannerLayoutBuilt = true;
 
 			rootLayout = new RelativeLayout(activity);
 			RelativeLayout.LayoutParams layLayoutParms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -753,7 +754,7 @@ public class AdManager {
 	public static void showExitDialog(final Context context, final OnExitListener exitListener) {
 		// The flag blocks a second exit dialog; only the cancel listener clears it.
 		if (!exitDialogShown) {
-			SplashDialog dialog = new SplashDialog(context, Config.splashSwitch, exitListener, new ExitMoreListener(context), new ExitCancelListener());
+			SplashDialog dialog = new SplashDialog(context, Config.exitSwitch, exitListener, new ExitMoreListener(context), new ExitCancelListener());
 			dialog.show();
 			exitDialogShown = true;
 		}
@@ -767,7 +768,7 @@ public class AdManager {
 		// With no "img" extra, a MoreAppsAd is shown as a dialog right away and no welcome bar is
 		// added.
 		if (TextUtils.isEmpty(currentActivity.getIntent().getStringExtra("img"))) {
-			MoreAppsAd interstitial = new MoreAppsAd(activity, Config.gameSwitch, new ActivityMoreListener(activity), name, action);
+			MoreAppsAd interstitial = new MoreAppsAd(activity, Config.launchSwitch, new ActivityMoreListener(activity), name, action);
 			interstitial.setListener(new DialogReceiveListener(interstitial));
 			interstitial.load();
 			return;

@@ -214,7 +214,7 @@ public class GameBannerAd extends RelativeLayout implements AdObject {
 			listener.onReceiveAd(this);
 
 		// Entry animation only for switch value "1".
-		if (Config.pushSwitch.equalsIgnoreCase("1")) {
+		if (Config.selfBannerSwitch.equalsIgnoreCase("1")) {
 			Animation an = AdUtils.createAnimation(700, 104);
 			rl.startAnimation(an);
 		}
@@ -332,7 +332,7 @@ public class GameBannerAd extends RelativeLayout implements AdObject {
 			// banner obtained successfully
 			listener.onReceiveAd(this);
 
-		if (Config.pushSwitch.equalsIgnoreCase("1")) {
+		if (Config.selfBannerSwitch.equalsIgnoreCase("1")) {
 			Animation an = AdUtils.createAnimation(700, 104);
 			ll.startAnimation(an);
 		}
@@ -386,7 +386,7 @@ public class GameBannerAd extends RelativeLayout implements AdObject {
 		}
 
 		// Switch "0" turns this banner off.
-		if (Config.pushSwitch.equalsIgnoreCase("0")) {
+		if (Config.selfBannerSwitch.equalsIgnoreCase("0")) {
 			SdkLogger.log("G7_B_FD", "mediation:");
 			if (listener != null)
 				// switched off, report the banner as not obtained
@@ -395,7 +395,7 @@ public class GameBannerAd extends RelativeLayout implements AdObject {
 		}
 
 		// Switch "3" forces the single layout.
-		if (Config.pushSwitch.equalsIgnoreCase("3")) {
+		if (Config.selfBannerSwitch.equalsIgnoreCase("3")) {
 			showSingleBanner();
 			return;
 		}

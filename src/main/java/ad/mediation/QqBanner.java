@@ -40,8 +40,8 @@ public class QqBanner extends RelativeLayout implements  AdObject {
 		loaded = false;
 		if (adView != null) {
 			AdRequest adr = new AdRequest();
-			// The refresh value is taken from Config.activeDurationDays.
-			adr.setRefresh(Config.activeDurationDays);
+			// The refresh value is taken from Config.mqRefreshInterval.
+			adr.setRefresh(Config.mqRefreshInterval);
 			adView.fetchAd(adr);
 		}
 	}

@@ -118,10 +118,10 @@ public class SplashDialog2 extends Dialog {
 				}
 				
 				// The "yyMMdd" strings compare correctly as text, so the ad is suppressed once
-				// today is after pushTime. For example, "240102" compared to "240101" is greater
-				// than zero.
+				// today is after splashEndDate. For example, "240102" compared to "240101" is
+				// greater than zero.
 				String today = dateFormat.format(new Date());
-				if(Config.pushTime != null && !"".equals(Config.pushTime) && today.compareTo(Config.pushTime) > 0){
+				if(Config.splashEndDate != null && !"".equals(Config.splashEndDate) && today.compareTo(Config.splashEndDate) > 0){
 					adListener.onFailedToReceiveAd(null);
 					return layout;
 				}
@@ -233,7 +233,7 @@ public class SplashDialog2 extends Dialog {
 				ActiveChecker.setStatus("Show Self:" + splashItem.packageName);
 
 				String today = dateFormat.format(new Date());
-				if(Config.pushTime != null && !"".equals(Config.pushTime) && today.compareTo(Config.pushTime) > 0){
+				if(Config.splashEndDate != null && !"".equals(Config.splashEndDate) && today.compareTo(Config.splashEndDate) > 0){
 					adListener.onFailedToReceiveAd(null);
 					return layout;
 				}
@@ -391,7 +391,7 @@ public class SplashDialog2 extends Dialog {
 				}
 				
 				String today = dateFormat.format(new Date());
-				if(Config.pushTime != null && !"".equals(Config.pushTime) && today.compareTo(Config.pushTime) > 0){
+				if(Config.splashEndDate != null && !"".equals(Config.splashEndDate) && today.compareTo(Config.splashEndDate) > 0){
 					adListener.onFailedToReceiveAd(null);
 					return layout;
 				}

@@ -76,8 +76,8 @@ public class AppDataTest {
 				"op_ctrl", "{\"mybanner\":\"3\",\"exit\":\"2\"}",
 				"cn_b_ctrl", "{\"set\":\"0\"}", "cn_ngs_ctrl", "{\"set\":\"2\"}");
 		app().initUmeng(app());
-		assertArrayEquals(new String[] { "puzzle", "kids" }, Config.gameIds);
-		assertEquals(5000, Config.splashIntervalMs);
+		assertArrayEquals(new String[] { "puzzle", "kids" }, Config.gameTags);
+		assertEquals(5000, Config.bannerDelayMs);
 		assertEquals("banner", Config.admobBannerId);
 		assertEquals("full", Config.admobInterstitialId);
 		assertEquals("im", Config.inmobiBannerId);
@@ -87,14 +87,14 @@ public class AppDataTest {
 		assertEquals("mqb", Config.mqBannerId);
 		assertEquals("mqf", Config.mqInterstitialId);
 		assertEquals("cn-v", Config.vungleAppId);
-		assertEquals("3", Config.pushSwitch);
-		assertEquals("2", Config.splashSwitch);
-		assertEquals("0", Config.adSwitch);
-		assertEquals("2", Config.notifySwitch);
+		assertEquals("3", Config.selfBannerSwitch);
+		assertEquals("2", Config.exitSwitch);
+		assertEquals("0", Config.bannerSwitch);
+		assertEquals("2", Config.gameAdSwitch);
 
 		params("ad_ctrl", "{\"ad_delay\":\"soon\"}");
 		app().initUmeng(app());
-		assertEquals("a bad delay keeps the old one", 5000, Config.splashIntervalMs);
+		assertEquals("a bad delay keeps the old one", 5000, Config.bannerDelayMs);
 	}
 
 	@Test
@@ -122,16 +122,16 @@ public class AppDataTest {
 		params("banner_ctrl", "{\"exe\":\"on\",\"admob\":0,\"inmobi\":-1,\"mq\":7}",
 				"cn_b_ctrl", "{\"self\":5}");
 		assertEquals("mq", app().currentBannerAd());
-		assertEquals(2, Config.splashList.size());
-		assertEquals("mq", ((ItemInfo) Config.splashList.get(0)).name);
-		assertEquals("admob", ((ItemInfo) Config.splashList.get(1)).name);
+		assertEquals(2, Config.bannerList.size());
+		assertEquals("mq", ((ItemInfo) Config.bannerList.get(0)).name);
+		assertEquals("admob", ((ItemInfo) Config.bannerList.get(1)).name);
 
 		Locale.setDefault(Locale.CHINA);
 		SharedHolder.helper = new MarketEnvironment();
 		assertEquals("China without the Play Store takes cn_b_ctrl", "self", app().currentBannerAd());
-		Config.adSwitch = "0";
+		Config.bannerSwitch = "0";
 		assertEquals("mq", app().currentBannerAd());
-		Config.adSwitch = "2";
+		Config.bannerSwitch = "2";
 		assertEquals("self", app().currentBannerAd());
 		Locale.setDefault(Locale.US);
 		SharedHolder.helper = new MarketEnvironment();
@@ -139,7 +139,7 @@ public class AppDataTest {
 
 		params("banner_ctrl", "{\"exe\":\"on\"}");
 		assertEquals("", app().currentBannerAd());
-		Config.autoDownload = true;
+		Config.admobBannerFallback = true;
 		assertEquals("admob", app().currentBannerAd());
 	}
 
@@ -149,7 +149,7 @@ public class AppDataTest {
 				"ad_ids", "{\"admob_full\":\"f\",\"mq_full\":\"m\",\"chartboost\":\"a,b\"}");
 		assertEquals("inmobi", app().currentGameAd());
 		List names = new ArrayList();
-		for (Object item : Config.pushList) {
+		for (Object item : Config.gameAdList) {
 			names.add(((ItemInfo) item).name);
 		}
 		assertEquals(Arrays.asList("inmobi", "admob", "mq"), names);
@@ -158,14 +158,14 @@ public class AppDataTest {
 		assertEquals("inmobi", app().currentGameAd());
 		params("ngs_ctrl", "");
 		assertEquals("the kept list's first entry", "inmobi", app().currentGameAd());
-		Config.pushList = null;
+		Config.gameAdList = null;
 		params("ad_ids", "");
 		assertEquals("self", app().currentGameAd());
-		Config.pushList = null;
-		Config.autoInstall = true;
+		Config.gameAdList = null;
+		Config.admobGameAdFallback = true;
 		assertEquals("admob", app().currentGameAd());
 
-		Config.offlineMode = false;
+		Config.gameAdsEnabled = false;
 		assertNull(app().currentGameAd());
 	}
 
@@ -225,7 +225,7 @@ public class AppDataTest {
 		loadData("{'splash':[{'pname':'com.ex.a','img':'http://h/a.png','tag':'racing','weight':2},"
 				+ "{'pname':'com.ex.b','img':'http://h/b.png','tag':'puzzle, kids','weight':3},"
 				+ "{'pname':'com.ex.c','img':'http://h/c.png','tag':'kids','weight':4}]}");
-		Config.gameIds = new String[] { "Puzzle", "kids" };
+		Config.gameTags = new String[] { "Puzzle", "kids" };
 		app().sortSplash();
 		String[] order = { "com.ex.b", "com.ex.c", "com.ex.a" };
 		int[] weights = { 9, 8, 2 };

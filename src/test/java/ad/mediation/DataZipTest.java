@@ -98,7 +98,7 @@ public class DataZipTest {
 		assertTrue(new File(app().getFilesDir(), "readme.txt").exists());
 		assertEquals(1, app().splash.size());
 		assertEquals(1, app().gameItems.size());
-		assertEquals("the ad settings are read too", 7000, Config.splashIntervalMs);
+		assertEquals("the ad settings are read too", 7000, Config.bannerDelayMs);
 		until(() -> cacheFile(host + "/img/one.png").exists() && cacheFile(host + "/img/two.png").exists());
 		assertTrue(cacheFile(host + "/img/two.png").exists());
 
@@ -106,7 +106,7 @@ public class DataZipTest {
 		// reads the game's settings before it weighs the splash entries
 		app().splash.clear();
 		app().gameItems.clear();
-		Config.gameIds = null;
+		Config.gameTags = null;
 		Config.dataLoaded = false;
 		app().onCreate();
 		receiveParams();

@@ -66,7 +66,7 @@ public class MediationTest {
 				{ RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT },
 				{ RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_RIGHT } };
 		for (AdBannerType type : AdBannerType.values()) {
-			Config.activeChecked = false;
+			Config.bannerLayoutBuilt = false;
 			AdManager.showBanner(activity, type);
 			for (View layout : new View[] { AdManager.adLayout, AdManager.secondaryLayout }) {
 				int[] set = ((RelativeLayout.LayoutParams) layout.getLayoutParams()).getRules();
@@ -92,7 +92,7 @@ public class MediationTest {
 		idle();
 		assertEquals(0, AdManager.adLayout.getChildCount());
 
-		Config.splashIntervalMs = 0;
+		Config.bannerDelayMs = 0;
 		AdManager.startAds();
 		run(300);
 		assertTrue(AdManager.adLayout.getChildAt(0) instanceof QqBanner);
@@ -144,7 +144,7 @@ public class MediationTest {
 		ShadowDialog.getLatestDialog().dismiss();
 
 		params("ngs_ctrl", "{\"chartboost\":1}", "ad_ids", "{\"chartboost\":\"app,sig\"}");
-		Config.pushList = null;
+		Config.gameAdList = null;
 		app().initUmeng(app());
 		AdManager.onCreate(activity);
 		AdManager.reloadCurrentAd();
@@ -175,7 +175,7 @@ public class MediationTest {
 		// Chartboost chosen without a signature builds no interstitial: the self ad shows
 		ShadowDialog.getLatestDialog().dismiss();
 		params("ngs_ctrl", "{\"chartboost\":1}", "ad_ids", "{\"chartboost\":\"app\"}");
-		Config.pushList = null;
+		Config.gameAdList = null;
 		app().initUmeng(app());
 		AdManager.reloadCurrentAd();
 		idle();
@@ -184,7 +184,7 @@ public class MediationTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof SplashDialog2);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-		Config.adEnabled = false;
+		Config.selfInterstitialEnabled = false;
 		ShadowDialog.getLatestDialog().dismiss();
 		AdManager.showSelfInterstitial();
 		idle();
@@ -210,7 +210,7 @@ public class MediationTest {
 	@Test
 	public void bannerViewsShowHideAndReset() throws Exception {
 		loadData(DATA);
-		Config.pushSwitch = "3";
+		Config.selfBannerSwitch = "3";
 		start(AdBannerType.CENTER_BOTTOM);
 		AdManager.hideBannerViews();
 		assertEquals(View.GONE, AdManager.rootLayout.getVisibility());

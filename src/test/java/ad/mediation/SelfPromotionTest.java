@@ -68,7 +68,7 @@ public class SelfPromotionTest {
 
 	@Test
 	public void plainExitDialogExitsCancelsClosesAndOpensAgain() {
-		Config.splashSwitch = "0";
+		Config.exitSwitch = "0";
 		View view = exitDialog();
 		assertEquals("Are you sure to exit?", text(view));
 		List<View> buttons = views(view, ImageButton.class);
@@ -90,7 +90,7 @@ public class SelfPromotionTest {
 
 	@Test
 	public void exitDialogListsTheGamesAndOpensTheirStorePages() throws Exception {
-		Config.splashSwitch = "2";
+		Config.exitSwitch = "2";
 		loadData("{'games':[{'pname':'com.ex.one','title':'One','desc':'First','img':'http://h/img/i1.png','category':'A'}]}");
 		cacheImage("http://h/img/i1.png");
 		View view = exitDialog();
@@ -105,7 +105,7 @@ public class SelfPromotionTest {
 		ShadowDialog.getLatestDialog().dismiss();
 
 		reset();
-		Config.splashSwitch = "2";
+		Config.exitSwitch = "2";
 		AppDataTest.installed("com.ex.one");
 		loadData(DATA);
 		view = exitDialog();
@@ -119,7 +119,7 @@ public class SelfPromotionTest {
 
 	@Test
 	public void exitDialogShowsTheCachedSplashAsBannerOrSplit() throws Exception {
-		Config.splashSwitch = "2";
+		Config.exitSwitch = "2";
 		loadData(DATA);
 		cacheImage("http://h/img/one.png");
 		View view = exitDialog();
@@ -218,7 +218,7 @@ public class SelfPromotionTest {
 		run(900);
 		assertFalse(dialog.isShowing());
 
-		Config.pushTime = "000101";
+		Config.splashEndDate = "000101";
 		ShadowDialog.reset();
 		AdManager.showSelfInterstitial();
 		idle();
@@ -230,12 +230,12 @@ public class SelfPromotionTest {
 		Config.dataLoaded = true;
 		loadData(DATA);
 		cacheImage("http://h/img/one.png");
-		Config.gameSwitch = "0";
+		Config.launchSwitch = "0";
 		AdManager.showSplash(activity);
 		idle();
 		assertNull(ShadowDialog.getLatestDialog());
 
-		Config.gameSwitch = "1";
+		Config.launchSwitch = "1";
 		AdManager.showSplash(activity);
 		idle();
 		SplashDialog2 dialog = (SplashDialog2) ShadowDialog.getLatestDialog();
@@ -291,11 +291,11 @@ public class SelfPromotionTest {
 		assertEquals("no games", "failed", heard[0]);
 
 		loadData(DATA);
-		Config.pushSwitch = "0";
+		Config.selfBannerSwitch = "0";
 		banner.load();
 		assertEquals("switched off", "failed", heard[0]);
 
-		Config.pushSwitch = "3";
+		Config.selfBannerSwitch = "3";
 		banner.load();
 		assertEquals("received", heard[0]);
 		assertNull("no entry animation on switch 3", banner.getChildAt(0).getAnimation());
@@ -303,7 +303,7 @@ public class SelfPromotionTest {
 		assertEquals("dismissed", heard[0]);
 		assertTrue(opened().startsWith("http://h/"));
 
-		Config.pushSwitch = "1";
+		Config.selfBannerSwitch = "1";
 		for (int i = 0; i < 50 && !(banner.getChildAt(0) instanceof LinearLayout); i++) {
 			banner.load();
 		}

@@ -40,15 +40,15 @@ class TestSupport {
 			}
 		}
 		AdManager.messageHandler.removeCallbacksAndMessages(null);
-		Config.adSwitch = Config.notifySwitch = Config.pushSwitch = Config.splashSwitch = Config.gameSwitch = "1";
-		Config.offlineMode = Config.adEnabled = true;
-		Config.autoDownload = Config.autoInstall = Config.initialized = false;
+		Config.bannerSwitch = Config.gameAdSwitch = Config.selfBannerSwitch = Config.exitSwitch = Config.launchSwitch = "1";
+		Config.gameAdsEnabled = Config.selfInterstitialEnabled = true;
+		Config.admobBannerFallback = Config.admobGameAdFallback = Config.initialized = false;
 		Config.admobBannerId = Config.admobInterstitialId = Config.inmobiBannerId = Config.inmobiInterstitialId = null;
-		Config.mqAppId = Config.mqBannerId = Config.mqInterstitialId = Config.vungleAppId = Config.pushTime = null;
-		Config.chartboostIds = Config.gameIds = null;
-		Config.splashIntervalMs = Config.pushCount = 0;
+		Config.mqAppId = Config.mqBannerId = Config.mqInterstitialId = Config.vungleAppId = Config.splashEndDate = null;
+		Config.chartboostIds = Config.gameTags = null;
+		Config.bannerDelayMs = Config.gameAdCount = 0;
 		Config.extraParams = new HashMap<Integer, String>();
-		Config.splashList = Config.pushList = null;
+		Config.bannerList = Config.gameAdList = null;
 		AdManager.currentActivity = null;
 		AdManager.adLayout = AdManager.secondaryLayout = AdManager.rootLayout = null;
 		AdManager.bannerVisible = true;

@@ -70,7 +70,7 @@ public class BaseApplication extends Application {
 		super();
 		Config.dataLoaded = false;
 		Config.umengInited = false;
-		Config.activeChecked = false;
+		Config.bannerLayoutBuilt = false;
 	}
 	
 	/**
@@ -367,16 +367,16 @@ public class BaseApplication extends Application {
 	}
 	
 	/**
-	 * adSwitch "0" always uses banner_ctrl. "2" picks by locale alone. Any other value uses
+	 * bannerSwitch "0" always uses banner_ctrl. "2" picks by locale alone. Any other value uses
 	 * cn_b_ctrl only for a China locale without the Play Store.
 	 */
 	public String currentBannerAd() {
 		List list;
-		if (Config.adSwitch.equalsIgnoreCase("0")) {
+		if (Config.bannerSwitch.equalsIgnoreCase("0")) {
 			AdControlParser controlParser = new AdControlParser();
 			list = controlParser.parseBannerList(UMGameAgent.getConfigParams(this, "banner_ctrl"));
 			SdkLogger.log("bE", "setting:");
-		} else if (Config.adSwitch.equalsIgnoreCase("2")) {
+		} else if (Config.bannerSwitch.equalsIgnoreCase("2")) {
 			if (MarketEnvironment.getInstance().isChinaLocale()) {
 				AdControlParser controlParser = new AdControlParser();
 				list = controlParser.parseBannerList(UMGameAgent.getConfigParams(this, "cn_b_ctrl"));
@@ -403,38 +403,38 @@ public class BaseApplication extends Application {
 			return null;
 		}
 
-		Config.splashList = new ArrayList();
+		Config.bannerList = new ArrayList();
 		ItemInfo pushItem;
 		// insert by descending weight
 		for (int i = 0; i < list.size(); i++) {
-			if (Config.splashList.size() != 0) {
-				int j = Config.splashList.size();
-				for (int k = 0; k < Config.splashList.size(); k++) {
-					if (((ItemInfo) list.get(i)).weight > ((ItemInfo) Config.splashList
+			if (Config.bannerList.size() != 0) {
+				int j = Config.bannerList.size();
+				for (int k = 0; k < Config.bannerList.size(); k++) {
+					if (((ItemInfo) list.get(i)).weight > ((ItemInfo) Config.bannerList
 							.get(k)).weight) {
-						Config.splashList.add(k, list.get(i));
+						Config.bannerList.add(k, list.get(i));
 						break;
 					}
 				}
-				if (j == Config.splashList.size())
+				if (j == Config.bannerList.size())
 				{
-					Config.splashList.add(list.get(i));
+					Config.bannerList.add(list.get(i));
 				}
 			} else {
-				Config.splashList.add(list.get(i));
+				Config.bannerList.add(list.get(i));
 			}
 		}
 		// j-- after remove re-checks the element that moved into slot j.
 		int j;
-		for (j = 0; j < Config.splashList.size(); j++) {
-			if (((ItemInfo) Config.splashList.get(j)).weight == -1) {
-				Config.splashList.remove(j);
+		for (j = 0; j < Config.bannerList.size(); j++) {
+			if (((ItemInfo) Config.bannerList.get(j)).weight == -1) {
+				Config.bannerList.remove(j);
 				j--;
 			}
 		}
-		for (j = 0; j < Config.splashList.size(); j++) {
-			if (!AdUtils.isAdSupported(((ItemInfo) Config.splashList.get(j)).name)) {
-				Config.splashList.remove(j);
+		for (j = 0; j < Config.bannerList.size(); j++) {
+			if (!AdUtils.isAdSupported(((ItemInfo) Config.bannerList.get(j)).name)) {
+				Config.bannerList.remove(j);
 				j--;
 			}
 		}
@@ -466,32 +466,32 @@ public class BaseApplication extends Application {
 			s = "";
 		}
 		// With no pick, the heaviest supported entry is used. With an empty sorted list, "admob"
-		// is used only when autoDownload is set; otherwise "" is returned.
+		// is used only when admobBannerFallback is set; otherwise "" is returned.
 		if (TextUtils.isEmpty(s)) {
-			if (Config.splashList == null || Config.splashList.size() == 0) {
-				if (Config.autoDownload) {
+			if (Config.bannerList == null || Config.bannerList.size() == 0) {
+				if (Config.admobBannerFallback) {
 					s = "admob";
 				} else {
 					return s;
 				}
 			} else {
-				s = ((ItemInfo) Config.splashList.get(0)).name;
+				s = ((ItemInfo) Config.bannerList.get(0)).name;
 			}
 		}
 		return s;
 	}
 	
 	/**
-	 * Returns null unless offlineMode is set. The same switch rules as currentBannerAd apply,
-	 * using notifySwitch and the ngs_ctrl keys.
+	 * Returns null unless gameAdsEnabled is set. The same switch rules as currentBannerAd apply,
+	 * using gameAdSwitch and the ngs_ctrl keys.
 	 */
 	public String currentGameAd() {
 		List list;
-		if (Config.notifySwitch.equalsIgnoreCase("0")) {
+		if (Config.gameAdSwitch.equalsIgnoreCase("0")) {
 			AdControlParser controlParser = new AdControlParser();
 			list = controlParser.parseGameList(UMGameAgent.getConfigParams(this, "ngs_ctrl"));
 			SdkLogger.log("nE", "setting:");
-		} else if (Config.notifySwitch.equalsIgnoreCase("2")) {
+		} else if (Config.gameAdSwitch.equalsIgnoreCase("2")) {
 			if (MarketEnvironment.getInstance().isChinaLocale()) {
 				AdControlParser controlParser = new AdControlParser();
 				list = controlParser.parseGameList(UMGameAgent.getConfigParams(this, "cn_ngs_ctrl"));
@@ -515,29 +515,29 @@ public class BaseApplication extends Application {
 
 		}
 		String s = "";
-		if (Config.offlineMode)
+		if (Config.gameAdsEnabled)
 		{
-			// pushList is built once and reused on later calls; only the removal passes below run
+			// gameAdList is built once and reused on later calls; only the removal passes below run
 			// every time.
-			if (Config.pushList == null) {
-				Config.pushList = new ArrayList();
+			if (Config.gameAdList == null) {
+				Config.gameAdList = new ArrayList();
 				ItemInfo pushItem;
 				// insert by descending weight
 				for (int i = 0; i < list.size(); i++) {
-					if (Config.pushList.size() != 0) {
-						int j = Config.pushList.size();
-						for (int k = 0; k < Config.pushList.size(); k++) {
-							if (((ItemInfo) list.get(i)).weight > ((ItemInfo) Config.pushList
+					if (Config.gameAdList.size() != 0) {
+						int j = Config.gameAdList.size();
+						for (int k = 0; k < Config.gameAdList.size(); k++) {
+							if (((ItemInfo) list.get(i)).weight > ((ItemInfo) Config.gameAdList
 									.get(k)).weight) {
-								Config.pushList.add(k, list.get(i));
+								Config.gameAdList.add(k, list.get(i));
 								break;
 							}
 						}
-						if (j == Config.pushList.size()) {
-							Config.pushList.add(list.get(i));
+						if (j == Config.gameAdList.size()) {
+							Config.gameAdList.add(list.get(i));
 						}
 					} else {
-						Config.pushList.add(list.get(i));
+						Config.gameAdList.add(list.get(i));
 					}
 				}
 
@@ -549,67 +549,67 @@ public class BaseApplication extends Application {
 					if (!TextUtils.isEmpty((CharSequence) adIds.get("admob_full"))) {
 						i = 0;
 						pushItem = null;
-						for (Iterator iterator = Config.pushList.iterator(); iterator.hasNext();) {
+						for (Iterator iterator = Config.gameAdList.iterator(); iterator.hasNext();) {
 							pushItem = (ItemInfo) iterator.next();
 							i = pushItem.name.equalsIgnoreCase("admob") ? 1 : i;
 						}
 						if (i == 0) {
 							pushItem = new ItemInfo();
 							pushItem.name = "admob";
-							Config.pushList.add(pushItem);
+							Config.gameAdList.add(pushItem);
 						}
 					}
 					if (!TextUtils.isEmpty((CharSequence) adIds.get("inmobi_full"))) {
 						i = 0;
 						pushItem = null;
-						for (Iterator iterator = Config.pushList.iterator(); iterator.hasNext();) {
+						for (Iterator iterator = Config.gameAdList.iterator(); iterator.hasNext();) {
 							pushItem = (ItemInfo) iterator.next();
 							i = pushItem.name.equalsIgnoreCase("inmobi") ? 1 : i;
 						}
 						if (i == 0) {
 							pushItem = new ItemInfo();
 							pushItem.name = "inmobi";
-							Config.pushList.add(pushItem);
+							Config.gameAdList.add(pushItem);
 						}
 					}
 					if (!TextUtils.isEmpty((CharSequence) adIds.get("chartboost"))) {
 						i = 0;
 						pushItem = null;
-						for (Iterator iterator = Config.pushList.iterator(); iterator.hasNext();) {
+						for (Iterator iterator = Config.gameAdList.iterator(); iterator.hasNext();) {
 							pushItem = (ItemInfo) iterator.next();
 							i = pushItem.name.equalsIgnoreCase("chartboost") ? 1 : i;
 						}
 						if (i == 0) {
 							pushItem = new ItemInfo();
 							pushItem.name = "chartboost";
-							Config.pushList.add(pushItem);
+							Config.gameAdList.add(pushItem);
 						}
 					}
 					if (!TextUtils.isEmpty((CharSequence) adIds.get("mq_full"))) {
 						i = 0;
 						pushItem = null;
-						for (Iterator iterator = Config.pushList.iterator(); iterator.hasNext();) {
+						for (Iterator iterator = Config.gameAdList.iterator(); iterator.hasNext();) {
 							pushItem = (ItemInfo) iterator.next();
 							i = pushItem.name.equalsIgnoreCase("mq") ? 1 : i;
 						}
 						if (i == 0) {
 							pushItem = new ItemInfo();
 							pushItem.name = "mq";
-							Config.pushList.add(pushItem);
+							Config.gameAdList.add(pushItem);
 						}
 					}
 				}
 			}
-			for (int i = 0; i < Config.pushList.size(); i++) {
-				if (((ItemInfo) Config.pushList.get(i)).weight == -1) {
-					Config.pushList.remove(i);
+			for (int i = 0; i < Config.gameAdList.size(); i++) {
+				if (((ItemInfo) Config.gameAdList.get(i)).weight == -1) {
+					Config.gameAdList.remove(i);
 					i--;
 				}
 			}
-			for (int i = 0; i < Config.pushList.size(); i++) {
-				ItemInfo info = (ItemInfo) Config.pushList.get(i);
+			for (int i = 0; i < Config.gameAdList.size(); i++) {
+				ItemInfo info = (ItemInfo) Config.gameAdList.get(i);
 				if (!AdUtils.isAdSupported(info.name)) {
-					Config.pushList.remove(i);
+					Config.gameAdList.remove(i);
 					i--;
 				}
 			}
@@ -638,14 +638,14 @@ public class BaseApplication extends Application {
 			} else {
 				s = "";
 			}
-			// Fallback order: first entry of pushList, then "admob" when autoInstall is set, else
-			// "self".
+			// Fallback order: first entry of gameAdList, then "admob" when admobGameAdFallback is
+			// set, else "self".
 			if (TextUtils.isEmpty(s))
 			{
-				if (Config.pushList != null && Config.pushList.size() != 0) {
-					s = ((ItemInfo) Config.pushList.get(0)).name;
+				if (Config.gameAdList != null && Config.gameAdList.size() != 0) {
+					s = ((ItemInfo) Config.gameAdList.get(0)).name;
 				} else {
-					if (Config.autoInstall) {
+					if (Config.admobGameAdFallback) {
 						s = "admob";
 					} else {
 						s = "self";
@@ -1116,17 +1116,15 @@ public class BaseApplication extends Application {
 		Map map = ConfigParser.parseParams(UMGameAgent.getConfigParams(app, "ad_ctrl"));
 		if (map != null && map.size() > 0) {
 			if (map.get("tag") != null) {
-				Object obj = map.get("tag");
-				String value = ((String) obj).trim();
-				Config.gameIds = TextUtils.split((String) value, ",");
+				String value = ((String) map.get("tag")).trim();
+				Config.gameTags = TextUtils.split(value, ",");
 			}
 			if (map.get("ad_delay") != null) {
-				Object obj = map.get("ad_delay");
-				String value = (String) obj;
+				String value = (String) map.get("ad_delay");
 				try {
 					// ad_delay is given in seconds; "5" becomes 5000 ms. A non-numeric value
 					// leaves the old interval.
-					Config.splashIntervalMs = Integer.parseInt(value) * 1000;
+					Config.bannerDelayMs = Integer.parseInt(value) * 1000;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1199,24 +1197,24 @@ public class BaseApplication extends Application {
 		if (opCtrl == null || opCtrl.size() <= 0) {
 		} else {
 			if (!TextUtils.isEmpty((CharSequence) opCtrl.get("mybanner"))) {
-				Config.pushSwitch = (String) opCtrl.get("mybanner");
+				Config.selfBannerSwitch = (String) opCtrl.get("mybanner");
 			}
 			if (!TextUtils.isEmpty((CharSequence) opCtrl.get("exit"))) {
-				Config.splashSwitch = (String) opCtrl.get("exit");
+				Config.exitSwitch = (String) opCtrl.get("exit");
 			}
 		}
 		Map cnBCtrl = ConfigParser.parseParams(UMGameAgent.getConfigParams(app, "cn_b_ctrl"));
 		if (cnBCtrl == null || cnBCtrl.size() <= 0) {
 		} else {
 			if (!TextUtils.isEmpty((CharSequence) cnBCtrl.get("set"))) {
-				Config.adSwitch = (String) cnBCtrl.get("set");
+				Config.bannerSwitch = (String) cnBCtrl.get("set");
 			}
 		}
 		Map ngsCtrl = ConfigParser.parseParams(UMGameAgent.getConfigParams(app, "cn_ngs_ctrl"));
 		if (ngsCtrl == null || ngsCtrl.size() <= 0) {
 		} else {
 			if (!TextUtils.isEmpty((CharSequence) ngsCtrl.get("set"))) {
-				Config.notifySwitch = (String) ngsCtrl.get("set");
+				Config.gameAdSwitch = (String) ngsCtrl.get("set");
 			}
 		}
 	}
@@ -1253,13 +1251,13 @@ public class BaseApplication extends Application {
 	 * comparators must give the same order to keep indexes paired.
 	 */
 	public void sortSplash() {
-		if (Config.gameIds == null || Config.gameIds.length <= 0) {
+		if (Config.gameTags == null || Config.gameTags.length <= 0) {
 			return;
 		}
 		// hit() already counts every game tag, so each weight is scaled once.
 		for (int k = 0; k < splashItems.size(); k++) {
 			ItemInfo itemInfo = (ItemInfo) splashItems.get(k);
-			itemInfo.hitCount = hit(Config.gameIds, itemInfo.tags);
+			itemInfo.hitCount = hit(Config.gameTags, itemInfo.tags);
 			((AdData) splash.get(k)).hitCount = itemInfo.hitCount;
 			itemInfo.baseWeight = itemInfo.weight;
 			itemInfo.weight = (itemInfo.hitCount + 1) * itemInfo.weight;
