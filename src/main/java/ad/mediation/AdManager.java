@@ -294,9 +294,9 @@ public class AdManager {
 	 * The adInitStarted guard keeps DelayedStartTask from being launched twice, including after
 	 * checkAdSwitch has already set the flag.
 	 */
-	static void initAnalytics() {
+	static void applyOnlineParams() {
 		BaseApplication gameApp = BaseApplication.getInstance();
-		gameApp.initUmeng(gameApp);
+		gameApp.readAdSettings(gameApp);
 		if (!adInitStarted) {
 			adInitStarted = true;
 			new Thread(new DelayedStartTask()).start();

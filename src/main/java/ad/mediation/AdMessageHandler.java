@@ -32,7 +32,7 @@ final class AdMessageHandler extends Handler {
 			AdManager.showNextMediatedBanner();
 			break;
 		case 121:
-			AdManager.initAnalytics();
+			AdManager.applyOnlineParams();
 			break;
 		case 109:
 			AdManager.welcomeLayout.startAnimation(AdManager.splashAnimation);

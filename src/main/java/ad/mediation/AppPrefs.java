@@ -18,10 +18,6 @@ public class AppPrefs {
 		return prefs.getString("datazip_version", "0.0");
 	}
 
-	public String getDatazipName() {
-		return getVersion();
-	}
-
 	public void setVersion(String version) {
 		prefs.edit().putString("datazip_version", version).commit();
 	}

@@ -24,11 +24,11 @@ public class ChartboostInterstitial implements AdObject {
 	/**
 	 * Forward the activity onStart and onStop to Chartboost.
 	 */
-	public static void onStart2(Activity activity) {
+	public static void onStart(Activity activity) {
 		Chartboost.sharedChartboost().onStart(activity);
 	}
 
-	public static void onStop2(Activity activity) {
+	public static void onStop(Activity activity) {
 		Chartboost.sharedChartboost().onStop(activity);
 	}
 

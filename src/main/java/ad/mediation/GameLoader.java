@@ -23,7 +23,7 @@ public class GameLoader implements Runnable {
 
 	@Override
 	public void run() {
-		app.initUmeng(app);
+		app.readAdSettings(app);
 		try {
 			JSONObject config = new JSONObject(app.getJsonString(fileName));
 			app.splashItems.clear();

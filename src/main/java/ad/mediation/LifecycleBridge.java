@@ -20,13 +20,13 @@ public class LifecycleBridge {
 
 	public static void onResume() {
 		if (AdManager.chartboostInterstitial != null && activity != null) {
-			ChartboostInterstitial.onStart2(activity);
+			ChartboostInterstitial.onStart(activity);
 		}
 	}
 
 	public static void onPause() {
 		if (AdManager.chartboostInterstitial != null && activity != null) {
-			ChartboostInterstitial.onStop2(activity);
+			ChartboostInterstitial.onStop(activity);
 		}
 	}
 

@@ -68,14 +68,14 @@ public class AppDataTest {
 	}
 
 	@Test
-	public void initUmengReadsTheAdSettings() {
+	public void readAdSettingsTakesThemFromTheOnlineParameters() {
 		params("ad_ctrl", "{\"tag\":\" puzzle,kids \",\"ad_delay\":\"5\"}",
 				"cn_ad_ids", "{\"admob\":\"cn-banner\",\"mq_appid\":\"cn-mq\",\"vungle\":\"cn-v\"}",
 				"ad_ids", "{\"admob\":\"banner\",\"admob_full\":\"full\",\"inmobi\":\"im\",\"inmobi_full\":\"imf\","
 						+ "\"chartboost\":\"cb,sig\",\"mq\":\"mqb\",\"mq_full\":\"mqf\"}",
 				"op_ctrl", "{\"mybanner\":\"3\",\"exit\":\"2\"}",
 				"cn_b_ctrl", "{\"set\":\"0\"}", "cn_ngs_ctrl", "{\"set\":\"2\"}");
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		assertArrayEquals(new String[] { "puzzle", "kids" }, Config.gameTags);
 		assertEquals(5000, Config.bannerDelayMs);
 		assertEquals("banner", Config.admobBannerId);
@@ -93,7 +93,7 @@ public class AppDataTest {
 		assertEquals("2", Config.gameAdSwitch);
 
 		params("ad_ctrl", "{\"ad_delay\":\"soon\"}");
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		assertEquals("a bad delay keeps the old one", 5000, Config.bannerDelayMs);
 	}
 

@@ -87,7 +87,7 @@ public class MediationTest {
 		params("banner_ctrl", "{\"exe\":\"on\",\"admob\":1,\"inmobi\":0,\"mq\":0,\"self\":-1}",
 				"ad_ctrl", "{\"ad_delay\":\"600\"}", "ad_ids", "{\"mq_appid\":\"app\",\"mq\":\"pos\"}");
 		start(AdBannerType.CENTER_BOTTOM);
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		AdManager.startAds();
 		idle();
 		assertEquals(0, AdManager.adLayout.getChildCount());
@@ -105,7 +105,7 @@ public class MediationTest {
 	public void gameAdsShowTheLoadedNetworkAndReloadAfterDismissal() throws Exception {
 		params("ngs_ctrl", "{\"admob\":1}", "ad_ids", "{\"admob_full\":\"full\"}");
 		start(AdBannerType.CENTER_BOTTOM);
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		AdManager.startAds();
 		idle();
 		new GameAdRunnable(activity).run();
@@ -122,7 +122,7 @@ public class MediationTest {
 	public void loadFailureMovesDownTheGameAdList() throws Exception {
 		params("ngs_ctrl", "{\"admob\":1,\"inmobi\":0}", "ad_ids", "{\"inmobi_full\":\"imf\"}");
 		start(AdBannerType.CENTER_BOTTOM);
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		AdManager.reloadCurrentAd();
 		idle();
 		assertTrue(AdManager.inmobiInterstitial.isReady());
@@ -134,7 +134,7 @@ public class MediationTest {
 	public void mqShowsThroughItsPollAndChartboostTakesTheBackPress() throws Exception {
 		params("ngs_ctrl", "{\"mq\":1}", "ad_ids", "{\"mq_appid\":\"app\",\"mq_full\":\"pos\"}");
 		start(AdBannerType.CENTER_BOTTOM);
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		AdManager.startAds();
 		idle();
 		AdManager.showGameAds(activity);
@@ -145,7 +145,7 @@ public class MediationTest {
 
 		params("ngs_ctrl", "{\"chartboost\":1}", "ad_ids", "{\"chartboost\":\"app,sig\"}");
 		Config.gameAdList = null;
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		AdManager.onCreate(activity);
 		AdManager.reloadCurrentAd();
 		idle();
@@ -166,7 +166,7 @@ public class MediationTest {
 		cacheImage("http://h/img/one.png");
 		params("ngs_ctrl", "{\"admob\":1}", "ad_ids", "{\"admob_full\":\"full\"}");
 		start(AdBannerType.CENTER_BOTTOM);
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		AdManager.startAds();
 		AdManager.showGameAds(activity);
 		idle();
@@ -176,7 +176,7 @@ public class MediationTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		params("ngs_ctrl", "{\"chartboost\":1}", "ad_ids", "{\"chartboost\":\"app\"}");
 		Config.gameAdList = null;
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		AdManager.reloadCurrentAd();
 		idle();
 		AdManager.showGameAds(activity);
@@ -196,7 +196,7 @@ public class MediationTest {
 		params("banner_ctrl", "{\"exe\":\"on\"}", "ad_ids", "{\"vungle\":\"vid\"}");
 		start(AdBannerType.CENTER_BOTTOM);
 		assertFalse(AdManager.isVungleReady());
-		app().initUmeng(app());
+		app().readAdSettings(app());
 		AdManager.startAds();
 		assertTrue(AdManager.isVungleReady());
 		Config.extraParams.put(1, "vungle");

@@ -318,13 +318,13 @@ public class BaseApplication extends Application {
 	}
 	
 	/**
-	 * A stored name of "0.0" means no data zip is recorded yet, so flag stays true and local files
+	 * A stored version of "0.0" means no data zip is recorded yet, so flag stays true and local files
 	 * are not loaded. Local files load only when the server reports no version or the same version
 	 * as the stored one.
 	 */
 	private void initItems() {
 		boolean flag = true;
-		String s = getConfiguration().getDatazipName();
+		String s = getConfiguration().getVersion();
 		if (!"0.0".equals(s)) {
 			String newVersion = getNewZipVersion();
 			if (newVersion == null || s.equals(newVersion))
@@ -359,7 +359,7 @@ public class BaseApplication extends Application {
 			String version = (String) serverMap.get("version");
 			if (TextUtils.isEmpty(zipUrl))
 			{
-				initUmeng(getInstance());
+				readAdSettings(getInstance());
 			} else {
 				submit(new ZipDownloader(this, zipUrl, version));
 			}
@@ -1112,7 +1112,7 @@ public class BaseApplication extends Application {
 	/**
 	 * synchronized because it can be reached both from the download path and from direct calls.
 	 */
-	public synchronized void initUmeng(Application app) {
+	public synchronized void readAdSettings(Application app) {
 		Map map = ConfigParser.parseParams(UMGameAgent.getConfigParams(app, "ad_ctrl"));
 		if (map != null && map.size() > 0) {
 			if (map.get("tag") != null) {
