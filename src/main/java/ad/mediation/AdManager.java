@@ -128,7 +128,7 @@ public class AdManager {
 		if (adDisplayEnabled) {
 			adInitStarted = true;
 			SdkLogger.log("AD_SWITCH_ON", "skill:");
-			new Thread(new DelayedStartTaskCopy()).start();
+			new Thread(new DelayedStartTask()).start();
 		}
 	}
 
@@ -638,7 +638,7 @@ public class AdManager {
 		}
 		adLayout.removeAllViews();
 		inmobiBanner = new InMobiBanner(activity);
-		inmobiBanner.setListener(new AdRetryListenerTwo());
+		inmobiBanner.setListener(new AdRetryListener());
 		inmobiBanner.load();
 		adLayout.addView(inmobiBanner);
 	}
@@ -646,7 +646,7 @@ public class AdManager {
 	private static void showSelfBanner(Activity activity) {
 		adLayout.removeAllViews();
 		AdManager.selfBanner = new GameBannerAd(activity);
-		AdManager.selfBanner.setListener(new AdRetryListenerThree());
+		AdManager.selfBanner.setListener(new AdRetryListener());
 		AdManager.selfBanner.load();
 		adLayout.addView(AdManager.selfBanner);
 	}

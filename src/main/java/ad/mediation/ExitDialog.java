@@ -116,7 +116,7 @@ public class ExitDialog extends RelativeLayout {
 					"gameone_btns_more"));
 			btn_more.setBackgroundColor(Color.TRANSPARENT);
 			ll_popup_button.addView(btn_more, p8);
-			btn_more.setOnClickListener(new MoreClickListener2(this));
+			btn_more.setOnClickListener(new SimpleMoreClickListener(this));
 		}
 
 		ImageButton btn_cancel = new ImageButton(context);
