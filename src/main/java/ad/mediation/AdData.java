@@ -20,8 +20,8 @@ public class AdData implements Comparable {
 	public String excludedCountries;
 	public int hitCount;
 
-	public int comparePriority(AdData alien) {
-		return this.priority - alien.priority;
+	public int comparePriority(AdData other) {
+		return this.priority - other.priority;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public class AdDataParser {
 	private String json;
 	private AdData splash;
 
-	public AdDataParser(String aString) {
-		this.json = aString;
+	public AdDataParser(String json) {
+		this.json = json;
 		this.splash = new AdData();
 	}
 

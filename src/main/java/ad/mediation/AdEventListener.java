@@ -8,7 +8,7 @@ final class AdEventListener implements ad.mediation.AdListener2 {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(AdObject adMogoView) {
+	public void onFailedToReceiveAd(AdObject ad) {
 		AdManager.messageHandler.sendEmptyMessage(105);
 	}
 

@@ -763,12 +763,12 @@ public class AdManager {
 	public static void showSplash(Activity activity) {
 		// Blocks the caller for up to 1 s waiting for config data.
 		waitUntil(1000);
-		String name = currentActivity.getIntent().getStringExtra("img");
+		String imageUrl = currentActivity.getIntent().getStringExtra("img");
 		String action = currentActivity.getIntent().getStringExtra("action");
 		// With no "img" extra, a MoreAppsAd is shown as a dialog right away and no welcome bar is
 		// added.
 		if (TextUtils.isEmpty(currentActivity.getIntent().getStringExtra("img"))) {
-			MoreAppsAd interstitial = new MoreAppsAd(activity, Config.launchSwitch, new ActivityMoreListener(activity), name, action);
+			MoreAppsAd interstitial = new MoreAppsAd(activity, Config.launchSwitch, new ActivityMoreListener(activity), imageUrl, action);
 			interstitial.setListener(new DialogReceiveListener(interstitial));
 			interstitial.load();
 			return;
@@ -784,7 +784,7 @@ public class AdManager {
 		splashLogoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		welcomeLayout.addView(splashLogo, splashLogoParams);
 		((ViewGroup) activity.getWindow().getDecorView()).addView(welcomeLayout, params);
-		MoreAppsAd interstitial = new MoreAppsAd(activity, "2", new MoreGamesListener(activity), name, action);
+		MoreAppsAd interstitial = new MoreAppsAd(activity, "2", new MoreGamesListener(activity), imageUrl, action);
 		interstitial.setListener(new EmptyAdListener());
 		interstitial.load();
 		splashAnimation = new SplashAnimation();

@@ -26,8 +26,7 @@ public class AdMobInterstitial implements AdObject {
 	public void load() {
 		SdkLogger.log("AM_I_LO", "mediation:");
 		if (interstitial != null) {
-			AdRequest rrr = new AdRequest.Builder().build();
-			interstitial.loadAd(rrr);
+			interstitial.loadAd(new AdRequest.Builder().build());
 		} else {
 			// The failure is reported only when a listener was set before load().
 			if (listener != null) {

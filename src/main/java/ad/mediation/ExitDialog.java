@@ -155,11 +155,11 @@ public class ExitDialog extends RelativeLayout {
 		AppData item1 = null;
 		AppData item2 = null;
 		// with a single app the dialog is shorter by one item row
-		int jianjouJ = 0;
+		int shorterBy = 0;
 		List<AppData> allAppList = SplashDialog.getDistinctApps();
 		if (allAppList.size() == 1) {
 			item1 = allAppList.get(0);
-			jianjouJ = 90;
+			shorterBy = 90;
 		} else {
 			// Picks two indices between 0 and size-1; the second row assumes they point at two
 			// different apps.
@@ -173,7 +173,7 @@ public class ExitDialog extends RelativeLayout {
 				"gameone_dialog_bg"));
 
 		LayoutParams p2 = new LayoutParams((int) (ScreenUtil.getDensity() * 320),
-				(int) (ScreenUtil.getDensity() * (320 - jianjouJ)));
+				(int) (ScreenUtil.getDensity() * (320 - shorterBy)));
 		p2.addRule(RelativeLayout.CENTER_IN_PARENT);
 		rl.addView(rl2, p2);
 
@@ -216,9 +216,9 @@ public class ExitDialog extends RelativeLayout {
 				"gameone_btns_free"));
 		btn_free.setBackgroundColor(Color.TRANSPARENT);
 		rla1.addView(btn_free, p6);
-		final String url = item1.packageName;
+		final String packageName = item1.packageName;
 		btn_free.setOnClickListener(new ItemFreeClickListener(this, context,
-				url));
+				packageName));
 
 		ImageView imgbtn = new ImageView(context);
 		try {
@@ -259,7 +259,7 @@ public class ExitDialog extends RelativeLayout {
 		rla1.addView(tv_desc1, p72);
 
 		// The second row is built only in the two-app case, where item2 is set.
-		if (jianjouJ == 0) {
+		if (shorterBy == 0) {
 			RelativeLayout rla2 = new RelativeLayout(context);
 			rla2.setBackgroundResource(AdUtils.getResourceId(context,
 					"gameone_dialog_itembg"));
@@ -288,9 +288,9 @@ public class ExitDialog extends RelativeLayout {
 			// p6 is reused from the first row; that works because it only has alignment rules and
 			// no margins.
 			rla2.addView(btn_freeb, p6);
-			final String url2 = item2.packageName;
+			final String packageName2 = item2.packageName;
 			btn_freeb.setOnClickListener(new ItemFreeClickListener(this,
-					context, url2));
+					context, packageName2));
 
 			ImageView imgbtn2 = new ImageView(context);
 			try {
@@ -463,7 +463,8 @@ public class ExitDialog extends RelativeLayout {
 
 		rl.addView(rlItems, p10);
 
-		RelativeLayout.LayoutParams bp = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams bp = new RelativeLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		ImageView iv_bg = new ImageView(context);
 		rlItems.addView(iv_bg, bp);
 		// Decodes the splash image file on the calling thread. If decoding fails, the drawable
@@ -534,7 +535,8 @@ public class ExitDialog extends RelativeLayout {
 
 		rl3.addView(rlItems, p10);
 
-		RelativeLayout.LayoutParams bp = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams bp = new RelativeLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		ImageView iv_bg = new ImageView(context);
 		rlItems.addView(iv_bg, bp);
 		iv_bg.setBackgroundDrawable(new BitmapDrawable(BitmapFactory
@@ -618,10 +620,10 @@ public class ExitDialog extends RelativeLayout {
 		title2.setGravity(Gravity.CENTER);
 		rlBtns1.addView(title2, p25Sub);
 
-		ImageView is4s = new ImageView(context);
-		is4s.setBackgroundResource(AdUtils.getResourceId(context,
+		ImageView stars = new ImageView(context);
+		stars.setBackgroundResource(AdUtils.getResourceId(context,
 				"gameone_dialog_stars"));
-		rlBtns1.addView(is4s, p25Sub);
+		rlBtns1.addView(stars, p25Sub);
 
 		LinearLayout.LayoutParams p25Sub2 = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -684,15 +686,15 @@ public class ExitDialog extends RelativeLayout {
 		// The 85 dp bottom margin places the prompt above the yes/cancel row, which sits 20 dp
 		// from the bottom.
 		p19ra.setMargins(0, 0, 0, (int) (ScreenUtil.getDensity() * 85));
-		TextView title222 = new TextView(context);
-		title222.setText("Are you sure to exit?");
-		title222.setGravity(Gravity.CENTER);
-		title222.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
-		title222.setTextColor(Color.GRAY);
-		title222.setTextSize(16);
+		TextView exitPrompt = new TextView(context);
+		exitPrompt.setText("Are you sure to exit?");
+		exitPrompt.setGravity(Gravity.CENTER);
+		exitPrompt.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
+		exitPrompt.setTextColor(Color.GRAY);
+		exitPrompt.setTextSize(16);
 		// Sets gravity again after CENTER, so TOP is what applies.
-		title222.setGravity(Gravity.TOP);
-		rl23bt.addView(title222, p19ra);
+		exitPrompt.setGravity(Gravity.TOP);
+		rl23bt.addView(exitPrompt, p19ra);
 
 		addView(rl, p);
 	}

@@ -352,27 +352,27 @@ public class GameBannerAd extends RelativeLayout implements AdObject {
 		appList.addAll(app.getDistinctAppDataList());
 
 		// check install
-		List ii = new ArrayList<>();
+		List installed = new ArrayList<>();
 		for (int i = 0; i < appList.size(); i++) {
 			try {
 				PackageManager pm = activity.getPackageManager();
 				// getPackageInfo throws when the package is absent, so only installed entries
-				// reach ii.add.
+				// reach installed.add.
 				pm.getPackageInfo(((AppData) appList.get(i)).packageName, 0);
 
-				ii.add(i);
+				installed.add(i);
 			} catch (Exception e) {
 				// not installed, continue
 			}
 		}
 
 		// remove installed ones, last index first so earlier removals do not shift later indices
-		for (int i = ii.size() - 1; i >= 0; i--) {
+		for (int i = installed.size() - 1; i >= 0; i--) {
 			try {
-				int iii = ((Integer) ii.get(i)).intValue();
+				int index = ((Integer) installed.get(i)).intValue();
 				// remove(int) removes by position; the cast to int keeps it from being taken as
 				// remove(Object).
-				appList.remove(iii);
+				appList.remove(index);
 			} catch (Exception e) {
 			}
 		}

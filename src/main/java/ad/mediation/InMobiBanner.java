@@ -21,8 +21,8 @@ public class InMobiBanner extends RelativeLayout implements AdObject {
 		super(activity);
 
 		FrameLayout.LayoutParams fll = null;
-		// ii is the size code passed to IMBanner and goes with the chosen size: 15, 12 or 11.
-		int ii = 15;
+		// The size code passed to IMBanner goes with the chosen size: 15, 12 or 11.
+		int sizeCode = 15;
 		// Width in dp; for example 1080 px at density 3.0 gives 360, which picks 320*50.
 		final int w = (int) (DisplayInfo.getScreenWidth() / DisplayInfo.getDensity());
 
@@ -30,26 +30,26 @@ public class InMobiBanner extends RelativeLayout implements AdObject {
 			// The added 0.5f rounds to the nearest pixel instead of truncating.
 			fll = new FrameLayout.LayoutParams((int) (320 * DisplayInfo.getDensity() + 0.5f),
 					(int) (50 * DisplayInfo.getDensity() + 0.5f));
-			ii = 15;
+			sizeCode = 15;
 		} else if (w >= 468 && w < 728) {
 			fll = new FrameLayout.LayoutParams((int) (468 * DisplayInfo.getDensity() + 0.5f),
 					(int) (60 * DisplayInfo.getDensity() + 0.5f));
-			ii = 12;
+			sizeCode = 12;
 		} else if (w >= 728) {
 			fll = new FrameLayout.LayoutParams((int) (728 * DisplayInfo.getDensity() + 0.5f),
 					(int) (90 * DisplayInfo.getDensity() + 0.5f));
-			ii = 11;
+			sizeCode = 11;
 		} else {
 			// default
 			fll = new FrameLayout.LayoutParams((int) (320 * DisplayInfo.getDensity() + 0.5f),
 					(int) (50 * DisplayInfo.getDensity() + 0.5f));
-			ii = 15;
+			sizeCode = 15;
 		}
 
 		// init sdk first
 		initSdk(activity, Config.inmobiBannerId);
 
-		imBanner = new IMBanner(activity, Config.inmobiBannerId, ii);
+		imBanner = new IMBanner(activity, Config.inmobiBannerId, sizeCode);
 		imBanner.setRefreshInterval(30);
 		imBanner.setLayoutParams(fll);
 

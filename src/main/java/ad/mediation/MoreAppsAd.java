@@ -11,30 +11,30 @@ import com.dorvalia.one.ads.dialog.listener.OnMoreListener;
  */
 public class MoreAppsAd implements AdObject {
 	
-	private String appId = "0";
+	private String layout = "0";
 	private Activity activity;
 	private OnMoreListener moreListener;
 	private SplashDialog2 moreAppsDialog;
 	Handler handler = null;
 	AdListener2 listener = null;
 	boolean loaded = false;
-	private String title;
-	private String subtitle;
+	private String imageUrl;
+	private String clickUrl;
 
-	public MoreAppsAd(Activity activity, String appId, OnMoreListener moreListener, String splashTitle, String splashSubtitle) {
+	public MoreAppsAd(Activity activity, String layout, OnMoreListener moreListener, String imageUrl, String clickUrl) {
 		// The handler binds to the looper of the thread running the constructor, which needs a
 		// looper there.
 		this.handler = new MoreAppsHandler(this);
 		this.activity = activity;
-		this.appId = appId;
+		this.layout = layout;
 		this.moreListener = moreListener;
-		// An empty title drops the subtitle too, so neither is shown.
-		if (TextUtils.isEmpty(splashTitle)) {
-			this.title = null;
-			this.subtitle = null;
+		// An empty image url drops the click url too, so the current splash entry gives both.
+		if (TextUtils.isEmpty(imageUrl)) {
+			this.imageUrl = null;
+			this.clickUrl = null;
 		} else {
-			this.title = splashTitle;
-			this.subtitle = splashSubtitle;
+			this.imageUrl = imageUrl;
+			this.clickUrl = clickUrl;
 		}
 	}
 
@@ -43,7 +43,7 @@ public class MoreAppsAd implements AdObject {
 		SdkLogger.log("G7_I_LO", "mediation:");
 		loaded = false;
 		// Building the dialog starts the load; the result comes back through MoreAppsListener.
-		moreAppsDialog = new SplashDialog2(activity, appId, moreListener, new MoreAppsListener(this), title, subtitle);
+		moreAppsDialog = new SplashDialog2(activity, layout, moreListener, new MoreAppsListener(this), imageUrl, clickUrl);
 	}
 
 	@Override

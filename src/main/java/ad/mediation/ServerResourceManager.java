@@ -33,7 +33,6 @@ public class ServerResourceManager {
 	private static final int BUFF_SIZE = 4096;
 
 	private ServerResourceManager() {
-		servers = new ArrayList();
 		try {
 			servers = new ArrayList();
 			Context context = BaseApplication.getInstance();
@@ -87,7 +86,7 @@ public class ServerResourceManager {
 		try {
 			if ((serverList != null) && (serverList.size() > 0)) {
 				// weighted random to pick a server
-				double demoninator = 0;
+				double runningWeight = 0;
 				double totalWeight = 0;
 
 				Iterator iterator = serverList.iterator();
@@ -97,8 +96,8 @@ public class ServerResourceManager {
 				}
 				double rand = new Random().nextDouble() * totalWeight;
 				for (int i = 0; i < serverList.size(); i++) {
-					demoninator += ((ServerEntry) serverList.get(i)).weight;
-					if (demoninator >= rand) {
+					runningWeight += ((ServerEntry) serverList.get(i)).weight;
+					if (runningWeight >= rand) {
 						int fileNameIndex = pickedServerUrl.lastIndexOf('/');
 						if (fileNameIndex > 0) {
 							String fileName = pickedServerUrl.substring(fileNameIndex + 1);
@@ -156,7 +155,7 @@ public class ServerResourceManager {
 		List serverList = new ArrayList();
 		serverList.addAll(servers);
 
-		int resourceType = 1;
+		int resourceType = languageType;
 		if (finalFilePath != null) {
 			resourceType = imageType;
 		}
@@ -175,8 +174,7 @@ public class ServerResourceManager {
 			fileOut = null;
 			boolean lengthMatched = false;
 
-			String pickedServer = ServerResourceManager.getInstance().pickServer(resourceType, originalFilePath,
-					serverList);
+			String pickedServer = pickServer(resourceType, originalFilePath, serverList);
 			try {
 				URL url = new URL(pickedServer);
 				conn = (HttpURLConnection) url.openConnection();
@@ -185,7 +183,7 @@ public class ServerResourceManager {
 				conn.setUseCaches(false);
 
 				byte[] buffer = new byte[BUFF_SIZE];
-				int lines = 0, total = 0;
+				int read = 0, total = 0;
 				int contentlength = 0;
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					contentlength = conn.getContentLength();
@@ -204,33 +202,33 @@ public class ServerResourceManager {
 						byte[] buff8 = new byte[8];
 						endBytes = new byte[8];
 
-						while ((lines = bis.read(buffer)) != -1) {
+						while ((read = bis.read(buffer)) != -1) {
 							if (firstTime) {
 								firstBytes = Arrays.copyOf(buffer, 8);
 								firstTime = false;
 							}
-							if (lines >= 8) {
-								for (int j = lines - 8; j < lines; j++) {
-									buff8[j - lines + 8] = buffer[j];
-									endBytes[j - lines + 8] = buffer[j];
+							if (read >= 8) {
+								for (int j = read - 8; j < read; j++) {
+									buff8[j - read + 8] = buffer[j];
+									endBytes[j - read + 8] = buffer[j];
 								}
 							} else {
-								for (int j = lines; j < 8; j++) {
-									endBytes[j - lines] = buff8[j];
+								for (int j = read; j < 8; j++) {
+									endBytes[j - read] = buff8[j];
 								}
-								for (int j = 0; j < lines; j++) {
-									endBytes[8 - lines + j] = buffer[j];
+								for (int j = 0; j < read; j++) {
+									endBytes[8 - read + j] = buffer[j];
 								}
 							}
 
-							fileOut.write(buffer, 0, lines);
-							total += lines;
+							fileOut.write(buffer, 0, read);
+							total += read;
 						}
 					} else if (resourceType == languageType) {
 						fileOut = ctx.openFileOutput(backupFilePath, Context.MODE_PRIVATE);
-						while ((lines = input.read(buffer)) != -1) {
-							fileOut.write(buffer, 0, lines);
-							total += lines;
+						while ((read = input.read(buffer)) != -1) {
+							fileOut.write(buffer, 0, read);
+							total += read;
 						}
 					}
 					if (contentlength == total) {

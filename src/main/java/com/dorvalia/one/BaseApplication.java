@@ -167,12 +167,6 @@ public class BaseApplication extends Application {
 					}
 				} while (true);
 			}
-			for (int i = 0; i < pushItems.size(); i++) {
-				ItemInfo itemInfo = (ItemInfo) pushItems.get(i);
-			}
-			for (int i = 0; i < push.size(); i++) {
-				PushInfo pushInfo = (PushInfo) push.get(i);
-			}
 		}
 	}
 	
@@ -245,8 +239,8 @@ public class BaseApplication extends Application {
 		while  (iterator.hasNext())
 		{
 			++index;
-			ItemInfo splashItem = (ItemInfo)iterator.next();
-			int weight = splashItem.weight;
+			ItemInfo item = (ItemInfo)iterator.next();
+			int weight = item.weight;
 			sum += weight;
 			if (sum >= range)
 			{
@@ -404,7 +398,7 @@ public class BaseApplication extends Application {
 		}
 
 		Config.bannerList = new ArrayList();
-		ItemInfo pushItem;
+		ItemInfo item;
 		// insert by descending weight
 		for (int i = 0; i < list.size(); i++) {
 			if (Config.bannerList.size() != 0) {
@@ -455,10 +449,10 @@ public class BaseApplication extends Application {
 			double sum = 0;
 			Iterator iterator = list.iterator();
 			while (iterator.hasNext()) {
-				pushItem = (ItemInfo) iterator.next();
-				sum += pushItem.weight;
+				item = (ItemInfo) iterator.next();
+				sum += item.weight;
 				if (sum >= limit) {
-					s = pushItem.name;
+					s = item.name;
 					break;
 				}
 			}
@@ -686,8 +680,8 @@ public class BaseApplication extends Application {
 		while  (iterator.hasNext())
 		{
 			++index;
-			ItemInfo splashItem = (ItemInfo)iterator.next();
-			int weight = splashItem.weight;
+			ItemInfo item = (ItemInfo)iterator.next();
+			int weight = item.weight;
 			runningSum += weight;
 			if (runningSum >= range)
 			{
@@ -1075,7 +1069,7 @@ public class BaseApplication extends Application {
 	 */
 	public void initLocalFiles() {
 		String datazipFiles = getConfiguration().getDatazipFiles();
-		boolean size = false;
+		boolean missing = false;
 		if (datazipFiles != null) {
 			String[] files = datazipFiles.split(",");
 
@@ -1083,13 +1077,13 @@ public class BaseApplication extends Application {
 				try {
 					File zipFile = new File(getFilesDir(), zip);
 					if (!zipFile.exists()) {
-						size = true;
+						missing = true;
 					}
 				} catch (Exception e) {
 				}
 			}
 		}
-		if (size) {
+		if (missing) {
 			if (datazipFiles != null) {
 				String[] files = datazipFiles.split(",");
 				for (String zip : files) {
