@@ -581,8 +581,8 @@ public class AdManager {
 
 	/**
 	 * Goes through Config.bannerList for banner fallbacks and does nothing while offline. When the
-	 * list is exhausted, it shows AdMob only when admobBannerFallback is on and the level is at
-	 * least 9.
+	 * list is exhausted, it shows AdMob only when admobBannerFallback is on and the SDK version is
+	 * at least 9.
 	 */
 	static void showNextMediatedBanner() {
 		if (Config.bannerList == null || Config.bannerList.size() == 0) {
@@ -594,7 +594,7 @@ public class AdManager {
 		SdkLogger.log("defalut_B", "mediation:");
 		if (mediationIndex >= Config.bannerList.size()) {
 			mediationIndex = 0;
-			if (Config.admobBannerFallback && BaseApplication.getInstance().getConfiguration().getLevel() >= 9) {
+			if (Config.admobBannerFallback && BaseApplication.getInstance().getConfiguration().getSdkVersion() >= 9) {
 				showAdmobBanner(currentActivity);
 			}
 			return;

@@ -35,10 +35,6 @@ public class AppPrefs {
 		return Build.VERSION.SDK_INT;
 	}
 
-	public int getLevel() {
-		return getSdkVersion();
-	}
-
 	public long getFirstLaunchTime() {
 		return prefs.getLong("first_launch", 0);
 	}
