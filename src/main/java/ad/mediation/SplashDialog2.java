@@ -619,7 +619,7 @@ public class SplashDialog2 extends Dialog {
 		if(autoDismissDelay > 0) {
 			Timer timer = new Timer();
 			timer.schedule(
-				new AutoDismissTask(this, timer), 
+				new DelayedDismissTask(this, timer), 
 				autoDismissDelay
 			);
 		}

@@ -312,8 +312,8 @@ public class BaseApplication extends Application {
 	}
 	
 	/**
-	 * A stored version of "0.0" means no data zip is recorded yet, so flag stays true and local files
-	 * are not loaded. Local files load only when the server reports no version or the same version
+	 * A stored version of "0.0" means no data zip is recorded yet, so flag stays true and local
+	 * files are not loaded. Local files load only when the server reports no version or the same version
 	 * as the stored one.
 	 */
 	private void initItems() {
